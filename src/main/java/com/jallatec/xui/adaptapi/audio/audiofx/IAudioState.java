@@ -1,0 +1,9 @@
+package com.jallatec.xui.adaptapi.audio.audiofx;
+
+public interface IAudioState {
+    boolean isBootUpMusicOn();
+
+    int getNaviVoiceMixMode();
+
+    int getSoundStageOptimizedSeat();
+}
