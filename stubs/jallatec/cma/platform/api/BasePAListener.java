@@ -136,4 +136,31 @@ public class BasePAListener {
 
     public void onPA_PA_ID(PAType.PA_PA_ID pa) {
     }
+
+    public void onPA_TS_DTEHVBattIndicated(PAType.PA_TS_DTEHVBattIndicated pa) {
+    }
+
+    public void onPA_TS_DTEIndicated(PAType.PA_TS_DTEIndicated pa) {
+    }
+
+    public void onPA_TS_EDT_Time2(PAType.PA_TS_EDT_Time2 pa) {
+    }
+
+    public void onPA_TS_Last05Average(PAType.PA_TS_Last05Average pa) {
+    }
+
+    public void onPA_TS_OdometerTripMeter2(PAType.PA_TS_OdometerTripMeter2 pa) {
+    }
+
+    public void onPA_TS_TripDistance(PAType.PA_TS_TripDistance pa) {
+    }
+
+    public void onPA_TS_Zero_Emission(PAType.PA_TS_Zero_Emission pa) {
+    }
+
+    public void onPA_TS_last05EnAverage(PAType.PA_TS_last05EnAverage pa) {
+    }
+
+    public void onPA_TS_last05EnReAverage(PAType.PA_TS_last05EnReAverage pa) {
+    }
 }

@@ -28,7 +28,7 @@ public class PAHelper {
         reset();
     }
 
-    /** Car side: every signal back to its initial value, Active, Celsius; no listeners. */
+    /** Car side: every signal back to its initial value, Active, Celsius. */
     public static synchronized void reset() {
         for (PA_ID id : PA_ID.values()) {
             sData.put(id, id.initial);
@@ -36,7 +36,6 @@ public class PAHelper {
             sStatus.put(id, TempStatusParam.Idle);
         }
         sUnit = TUnit.Celsius;
-        sListeners.clear();
     }
 
     /** Car side: the signal takes a new value; a number also sets its tendency. */
@@ -271,5 +270,41 @@ public class PAHelper {
 
     public PAType.PA_WDC_AutoRearDefrost getPA_WDC_AutoRearDefrost() {
         return new PAType.PA_WDC_AutoRearDefrost();
+    }
+
+    public PAType.PA_TS_DTEHVBattIndicated getPA_TS_DTEHVBattIndicated() {
+        return new PAType.PA_TS_DTEHVBattIndicated();
+    }
+
+    public PAType.PA_TS_DTEIndicated getPA_TS_DTEIndicated() {
+        return new PAType.PA_TS_DTEIndicated();
+    }
+
+    public PAType.PA_TS_EDT_Time2 getPA_TS_EDT_Time2() {
+        return new PAType.PA_TS_EDT_Time2();
+    }
+
+    public PAType.PA_TS_Last05Average getPA_TS_Last05Average() {
+        return new PAType.PA_TS_Last05Average();
+    }
+
+    public PAType.PA_TS_OdometerTripMeter2 getPA_TS_OdometerTripMeter2() {
+        return new PAType.PA_TS_OdometerTripMeter2();
+    }
+
+    public PAType.PA_TS_TripDistance getPA_TS_TripDistance() {
+        return new PAType.PA_TS_TripDistance();
+    }
+
+    public PAType.PA_TS_Zero_Emission getPA_TS_Zero_Emission() {
+        return new PAType.PA_TS_Zero_Emission();
+    }
+
+    public PAType.PA_TS_last05EnAverage getPA_TS_last05EnAverage() {
+        return new PAType.PA_TS_last05EnAverage();
+    }
+
+    public PAType.PA_TS_last05EnReAverage getPA_TS_last05EnReAverage() {
+        return new PAType.PA_TS_last05EnReAverage();
     }
 }

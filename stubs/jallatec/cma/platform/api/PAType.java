@@ -175,4 +175,31 @@ public class PAType {
 
     public static class PA_PA_ID extends PAType {
     }
+
+    public static class PA_TS_DTEHVBattIndicated extends PAType {
+    }
+
+    public static class PA_TS_DTEIndicated extends PAType {
+    }
+
+    public static class PA_TS_EDT_Time2 extends PAType {
+    }
+
+    public static class PA_TS_Last05Average extends PAType {
+    }
+
+    public static class PA_TS_OdometerTripMeter2 extends PAType {
+    }
+
+    public static class PA_TS_TripDistance extends PAType {
+    }
+
+    public static class PA_TS_Zero_Emission extends PAType {
+    }
+
+    public static class PA_TS_last05EnAverage extends PAType {
+    }
+
+    public static class PA_TS_last05EnReAverage extends PAType {
+    }
 }

@@ -6,11 +6,23 @@ public class SignalType {
     public enum API_RESULT { SUCCEED, FAILED }
 
     public enum AvailabilitySts {
-        Active, NotActive, NotAvailable, Error;
-        public final int V = ordinal();
+        NotActive(0), Active(1), Error(2), NotAvailable(3);
+        public final int V;
+
+        AvailabilitySts(int v) {
+            V = v;
+        }
     }
 
     public enum ActrReq { Off, On }
+
+    public enum ChrgrWirelsSts {
+        Stopped, Charging, Missaligned, UnknownObj, Completed, SwError, HwError;
+
+        public static ChrgrWirelsSts valueOf(int v) {
+            return values()[v];
+        }
+    }
 
     public enum ClimatSyncParam { Both, Left, Right }
 
@@ -55,6 +67,15 @@ public class SignalType {
     public enum SVCStsParam { Off, Lvl1, Lvl2, Lvl3 }
 
     public enum SVCVentSideParam { Left, Right }
+
+    public enum WPCSettingParam {
+        Off(1), Auto(2);
+        public final int V;
+
+        WPCSettingParam(int v) {
+            V = v;
+        }
+    }
 
     public enum TempStatusParam { Idle, Increased, Decreased }
 

@@ -3,7 +3,7 @@ package com.jallatec.xui.adaptapi.tpms;
 /**
  * Read-only state for a single tire; which tire is fixed by the implementation.
  */
-interface ITireState
+public interface ITireState
 {
 
     int getTemperature();

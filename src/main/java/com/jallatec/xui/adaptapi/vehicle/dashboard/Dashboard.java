@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Dashboard implements IDashboard {
     public static final int MIN_CALLBACK_DELAY_TIME = 1000;
@@ -342,10 +343,10 @@ public class Dashboard implements IDashboard {
         mThreadEmpty.start();
         mHandlerEmpty = new Handler(mThreadEmpty.getLooper());
         try {
-            mWarningObservers = new ArrayList<>();
-            mMileageObservers = new ArrayList<>();
-            mFuelLevelObservers = new ArrayList<>();
-            mACCStatusObservers = new ArrayList<>();
+            mWarningObservers = new CopyOnWriteArrayList<>();
+            mMileageObservers = new CopyOnWriteArrayList<>();
+            mFuelLevelObservers = new CopyOnWriteArrayList<>();
+            mACCStatusObservers = new CopyOnWriteArrayList<>();
             // Warnings are changed on the receiver's calling thread and copied on the notify
             // thread, so this list is synchronized.
             mWarningInfos = Collections.synchronizedList(new ArrayList<>());
@@ -354,7 +355,7 @@ public class Dashboard implements IDashboard {
             mOilPWarning = new IWarningInfoImpl();
             mPwrErrWarning = new IWarningInfoImpl();
             mEscWarning = new IWarningInfoImpl();
-            mSpeedObserverList = new ArrayList<>();
+            mSpeedObserverList = new CopyOnWriteArrayList<>();
             CarSignalFilter filter = new CarSignalFilter();
             filter.AddSignal(SignalsToFilter.VehSpdLgt_VehSpdLgt);
             filter.AddSignal(SignalsToFilter.FuLvlIndcd_FuLvlValFromFuTbl);

@@ -9,17 +9,9 @@ import jallatec.cma.platform.api.BasePAListener;
 import jallatec.cma.platform.api.CMAPlatformManager;
 import jallatec.cma.platform.api.PAFilter;
 import jallatec.cma.platform.api.PAHelper;
-import jallatec.cma.platform.api.PAType$PA_TS_DTEHVBattIndicated;
-import jallatec.cma.platform.api.PAType$PA_TS_DTEIndicated;
-import jallatec.cma.platform.api.PAType$PA_TS_EDT_Time2;
-import jallatec.cma.platform.api.PAType$PA_TS_Last05Average;
-import jallatec.cma.platform.api.PAType$PA_TS_OdometerTripMeter2;
-import jallatec.cma.platform.api.PAType$PA_TS_TripDistance;
-import jallatec.cma.platform.api.PAType$PA_TS_Zero_Emission;
-import jallatec.cma.platform.api.PAType$PA_TS_last05EnAverage;
-import jallatec.cma.platform.api.PAType$PA_TS_last05EnReAverage;
+import jallatec.cma.platform.api.PAType;
 import jallatec.cma.platform.api.PA_ID;
-import jallatec.cma.platform.datatype.SignalType$AvailabilitySts;
+import jallatec.cma.platform.datatype.SignalType;
 
 import java.util.ArrayList;
 
@@ -33,9 +25,9 @@ public class PHEVImpl implements IPHEV {
     private AvgEnergyInfoImpl mEngInfo;
     private int mScale;
     private UpdateUIHandler mHandler;
-    private PAType$PA_TS_last05EnAverage mEnergyOld;
-    private PAType$PA_TS_last05EnReAverage mReEnergyOld;
-    private PAType$PA_TS_Last05Average mFuelOld;
+    private PAType.PA_TS_last05EnAverage mEnergyOld;
+    private PAType.PA_TS_last05EnReAverage mReEnergyOld;
+    private PAType.PA_TS_Last05Average mFuelOld;
 
     private final int MSG_UPDATE_05_AVG = 0x00001000;
     private final int MSG_UPDATE_DAY_INFO = 0x00001001;
@@ -102,66 +94,66 @@ public class PHEVImpl implements IPHEV {
         filter.add(PA_ID.TS_last05EnReAverage);
         BasePAListener mPAListener = new BasePAListener() {
             @Override
-            public void onPA_TS_DTEHVBattIndicated(PAType$PA_TS_DTEHVBattIndicated paType_ts_dteHvBattIndicated) {
+            public void onPA_TS_DTEHVBattIndicated(PAType.PA_TS_DTEHVBattIndicated paType_ts_dteHvBattIndicated) {
                 Log.i(TAG, "onPA_TS_DTEHVBattIndicated: " + paType_ts_dteHvBattIndicated);
                 sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
             }
 
             @Override
-            public void onPA_TS_DTEIndicated(PAType$PA_TS_DTEIndicated paType_ts_dteIndicated) {
+            public void onPA_TS_DTEIndicated(PAType.PA_TS_DTEIndicated paType_ts_dteIndicated) {
                 Log.i(TAG, "onPA_TS_DTEIndicated: " + paType_ts_dteIndicated);
                 sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
             }
 
             @Override
-            public void onPA_TS_EDT_Time2(PAType$PA_TS_EDT_Time2 paType_ts_edT_time2) {
+            public void onPA_TS_EDT_Time2(PAType.PA_TS_EDT_Time2 paType_ts_edT_time2) {
                 Log.i(TAG, "onPA_TS_EDT_Time2: " + paType_ts_edT_time2);
                 sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
             }
 
             @Override
-            public void onPA_TS_Last05Average(PAType$PA_TS_Last05Average paType_ts_last05Average) {
+            public void onPA_TS_Last05Average(PAType.PA_TS_Last05Average paType_ts_last05Average) {
                 Log.i(TAG, "onPA_TS_Last05Average: " + paType_ts_last05Average);
-                if ((paType_ts_last05Average.getAvailability() == SignalType$AvailabilitySts.Error || paType_ts_last05Average.getAvailability() == SignalType$AvailabilitySts.Active)
-                        && mFuelOld.getAvailability() != SignalType$AvailabilitySts.NotActive){
+                if ((paType_ts_last05Average.getAvailability() == SignalType.AvailabilitySts.Error || paType_ts_last05Average.getAvailability() == SignalType.AvailabilitySts.Active)
+                        && mFuelOld.getAvailability() != SignalType.AvailabilitySts.NotActive){
                     sendUpdateUIMsg(MSG_UPDATE_05_AVG);
                 }
                 mFuelOld = paType_ts_last05Average;
             }
 
             @Override
-            public void onPA_TS_OdometerTripMeter2(PAType$PA_TS_OdometerTripMeter2 paType_ts_odometerTripMeter2) {
+            public void onPA_TS_OdometerTripMeter2(PAType.PA_TS_OdometerTripMeter2 paType_ts_odometerTripMeter2) {
                 Log.i(TAG, "onPA_TS_OdometerTripMeter2: " + paType_ts_odometerTripMeter2);
                 sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
             }
 
             @Override
-            public void onPA_TS_TripDistance(PAType$PA_TS_TripDistance paType_ts_tripDistance) {
+            public void onPA_TS_TripDistance(PAType.PA_TS_TripDistance paType_ts_tripDistance) {
                 Log.i(TAG, "onPA_TS_TripDistance: " + paType_ts_tripDistance);
                 sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
             }
 
             @Override
-            public void onPA_TS_Zero_Emission(PAType$PA_TS_Zero_Emission paType_ts_zero_emission) {
+            public void onPA_TS_Zero_Emission(PAType.PA_TS_Zero_Emission paType_ts_zero_emission) {
                 Log.i(TAG, "onPA_TS_Zero_Emission: " + paType_ts_zero_emission);
                 sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
             }
 
             @Override
-            public void onPA_TS_last05EnAverage(PAType$PA_TS_last05EnAverage paType_ts_last05EnAverage) {
+            public void onPA_TS_last05EnAverage(PAType.PA_TS_last05EnAverage paType_ts_last05EnAverage) {
                 Log.i(TAG, "onPA_TS_last05EnAverage: " + paType_ts_last05EnAverage);
-                if ((paType_ts_last05EnAverage.getAvailability() == SignalType$AvailabilitySts.Error || paType_ts_last05EnAverage.getAvailability() == SignalType$AvailabilitySts.Active)
-                     && mEnergyOld.getAvailability() != SignalType$AvailabilitySts.NotActive){
+                if ((paType_ts_last05EnAverage.getAvailability() == SignalType.AvailabilitySts.Error || paType_ts_last05EnAverage.getAvailability() == SignalType.AvailabilitySts.Active)
+                     && mEnergyOld.getAvailability() != SignalType.AvailabilitySts.NotActive){
                     sendUpdateUIMsg(MSG_UPDATE_05_AVG);
                 }
                 mEnergyOld = paType_ts_last05EnAverage;
             }
 
             @Override
-            public void onPA_TS_last05EnReAverage(PAType$PA_TS_last05EnReAverage paType_ts_last05EnReAverage) {
+            public void onPA_TS_last05EnReAverage(PAType.PA_TS_last05EnReAverage paType_ts_last05EnReAverage) {
                 Log.i(TAG, "onPA_TS_last05EnReAverage: " + paType_ts_last05EnReAverage);
-                if ((paType_ts_last05EnReAverage.getAvailability() == SignalType$AvailabilitySts.Error || paType_ts_last05EnReAverage.getAvailability() == SignalType$AvailabilitySts.Active)
-                && mReEnergyOld.getAvailability() != SignalType$AvailabilitySts.NotActive){
+                if ((paType_ts_last05EnReAverage.getAvailability() == SignalType.AvailabilitySts.Error || paType_ts_last05EnReAverage.getAvailability() == SignalType.AvailabilitySts.Active)
+                && mReEnergyOld.getAvailability() != SignalType.AvailabilitySts.NotActive){
                     sendUpdateUIMsg(MSG_UPDATE_05_AVG);
                 }
                 mReEnergyOld = paType_ts_last05EnReAverage;
@@ -242,19 +234,19 @@ public class PHEVImpl implements IPHEV {
          */
         @Override
         public float getAvgEleConsumption() {
-            new PAType$PA_TS_last05EnAverage();
+            new PAType.PA_TS_last05EnAverage();
             return (float) mPAHelper.getPA_TS_last05EnAverage().getData();
         }
 
         @Override
         public float getAvgEnergyFeedback() {
-            new PAType$PA_TS_last05EnReAverage();
+            new PAType.PA_TS_last05EnReAverage();
             return (float) mPAHelper.getPA_TS_last05EnReAverage().getData();
         }
 
         @Override
         public float getAvgFuelConsumption() {
-            new PAType$PA_TS_Last05Average();
+            new PAType.PA_TS_Last05Average();
             return (float) mPAHelper.getPA_TS_Last05Average().getData();
         }
     }
@@ -263,15 +255,15 @@ public class PHEVImpl implements IPHEV {
 
         @Override
         public int getCurrentTripDistance() {
-            new PAType$PA_TS_OdometerTripMeter2();
+            new PAType.PA_TS_OdometerTripMeter2();
             // Scaled by 1000 and truncated, e.g. 12.3456 becomes 12345.
             return (int)((float)mPAHelper.getPA_TS_OdometerTripMeter2().getData() * 1000);
         }
 
         @Override
         public long getCurrentTripDuration() {
-            new PAType$PA_TS_EDT_Time2();
-            PAType$PA_TS_EDT_Time2 edtTime = mPAHelper.getPA_TS_EDT_Time2();
+            new PAType.PA_TS_EDT_Time2();
+            PAType.PA_TS_EDT_Time2 edtTime = mPAHelper.getPA_TS_EDT_Time2();
             Log.d(TAG, "getCurrentTripDuration" + edtTime.getData());
             // The value is truncated before scaling, e.g. 3.9 becomes 3000.
             return ((int)edtTime.getData()) * 1000;
@@ -279,28 +271,28 @@ public class PHEVImpl implements IPHEV {
 
         @Override
         public int getDrivingDistanceInCurrentDay() {
-            new PAType$PA_TS_TripDistance();
+            new PAType.PA_TS_TripDistance();
             return (int) ((float)mPAHelper.getPA_TS_TripDistance().getData() * 1000);
         }
 
         @Override
         public float getEleEnduranceMileagePercentage() {
-            new PAType$PA_TS_Zero_Emission();
+            new PAType.PA_TS_Zero_Emission();
             // Truncated to a whole number and then returned as float, e.g. 57.8 becomes 57.0.
             return (int) mPAHelper.getPA_TS_Zero_Emission().getData();
         }
 
         @Override
         public int getEnduranceMileageByEle() {
-            new PAType$PA_TS_DTEHVBattIndicated();
+            new PAType.PA_TS_DTEHVBattIndicated();
             // The cast applies before the multiply, e.g. 12.7 becomes 12000.
             return (int) mPAHelper.getPA_TS_DTEHVBattIndicated().getData() * 1000;
         }
 
         @Override
         public int getEnduranceMileageByFuel() {
-            new PAType$PA_TS_DTEIndicated();
-            PAType$PA_TS_DTEIndicated dteIndicated = mPAHelper.getPA_TS_DTEIndicated();
+            new PAType.PA_TS_DTEIndicated();
+            PAType.PA_TS_DTEIndicated dteIndicated = mPAHelper.getPA_TS_DTEIndicated();
             Log.d(TAG, "getEnduranceMileageByFuel " + dteIndicated.getData());
             return ((int)dteIndicated.getData()) * 1000;
         }

@@ -1,0 +1,7 @@
+package com.jallatec.xui.adaptapi.vehicle.newenergy;
+
+/**
+ * Observer of the traction battery's status.
+ */
+public interface IBatteryStatusObserver {
+}
