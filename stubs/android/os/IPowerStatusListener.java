@@ -5,6 +5,8 @@ package android.os;
 public interface IPowerStatusListener extends IInterface {
     void onStatusChanged(int id, int status) throws RemoteException;
 
+    void onDayNightChanged(int dayNight) throws RemoteException;
+
     abstract class Stub extends Binder implements IPowerStatusListener {
         public static final String DESCRIPTOR = IPowerStatusListener.class.getCanonicalName();
 

@@ -1,5 +1,5 @@
 // Compile-time stand-in for the head unit's android.os.PowerManager, which carries the vendor power
-// mode members. Under Robolectric the framework's own class is loaded instead.
+// mode and day/night members. Under Robolectric the framework's own class is loaded instead.
 package android.os;
 
 public final class PowerManager {
@@ -41,5 +41,15 @@ public final class PowerManager {
     }
 
     public void unregisterCallBack(int id, IPowerStatusListener listener) {
+    }
+
+    public int getDayNightMode() {
+        return 0;
+    }
+
+    public void registerDayNightModeCallBack(IPowerStatusListener listener) {
+    }
+
+    public void unregisterDayNigntModeCallBack(IPowerStatusListener listener) {
     }
 }

@@ -3,6 +3,10 @@
 package android.os;
 
 public abstract class PowerStatus extends IPowerStatusListener.Stub {
+    @Override
+    public void onDayNightChanged(int dayNight) throws RemoteException {
+    }
+
     public abstract void registerCallBack(int id, IPowerStatusListener listener);
 
     public abstract void unregisterCallBack(int id, IPowerStatusListener listener);

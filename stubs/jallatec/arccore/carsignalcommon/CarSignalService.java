@@ -8,6 +8,7 @@ import android.os.RemoteException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -17,12 +18,19 @@ import java.util.Map;
 public class CarSignalService extends ICarSignalManager.Stub {
     private static final Map<String, Long> sSignals = new HashMap<>();
     private static final Map<Integer, Character> sConfig = new HashMap<>();
+    private static final Map<String, String> sTexts = new HashMap<>();
     private static final Map<String, Object[]> sReceivers = new LinkedHashMap<>();
 
-    /** Car side: every signal and configuration entry back to 0. */
+    /** Car side: every signal and configuration entry back to 0, no text. */
     public static synchronized void reset() {
         sSignals.clear();
         sConfig.clear();
+        sTexts.clear();
+    }
+
+    /** Car side: a text the car holds, such as "IHUID_Number". */
+    public static synchronized void setText(String name, String value) {
+        sTexts.put(name, value);
     }
 
     /** Car side: a signal takes a value; receivers that filter on it get it. */
@@ -177,5 +185,30 @@ public class CarSignalService extends ICarSignalManager.Stub {
         SignalData data = new SignalData();
         data.Data = (char) get(name);
         return data;
+    }
+
+    @Override
+    public List<ParcelableByte> GET_IHUID_Number() {
+        return bytes("IHUID_Number");
+    }
+
+    @Override
+    public List<ParcelableByte> GET_XDSN_Number() {
+        return bytes("XDSN_Number");
+    }
+
+    @Override
+    public List<ParcelableByte> GET_Hardware_Version_Number() {
+        return bytes("Hardware_Version_Number");
+    }
+
+    private static synchronized List<ParcelableByte> bytes(String name) {
+        List<ParcelableByte> list = new ArrayList<>();
+        for (byte b : sTexts.getOrDefault(name, "").getBytes(StandardCharsets.ISO_8859_1)) {
+            ParcelableByte parcelableByte = new ParcelableByte();
+            parcelableByte.aByte = b;
+            list.add(parcelableByte);
+        }
+        return list;
     }
 }

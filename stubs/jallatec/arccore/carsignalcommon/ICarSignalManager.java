@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import java.util.List;
+
 public interface ICarSignalManager extends IInterface {
     void registerReceiver(CarSignalReceiver receiver, CarSignalFilter filter) throws RemoteException;
 
@@ -41,6 +43,12 @@ public interface ICarSignalManager extends IInterface {
     void SET_wpc_setting(char setting) throws RemoteException;
 
     SignalData GET_incharge_status() throws RemoteException;
+
+    List<ParcelableByte> GET_IHUID_Number() throws RemoteException;
+
+    List<ParcelableByte> GET_XDSN_Number() throws RemoteException;
+
+    List<ParcelableByte> GET_Hardware_Version_Number() throws RemoteException;
 
     abstract class Stub extends Binder implements ICarSignalManager {
         public static final String DESCRIPTOR = ICarSignalManager.class.getCanonicalName();

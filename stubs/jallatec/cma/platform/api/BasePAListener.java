@@ -163,4 +163,19 @@ public class BasePAListener {
 
     public void onPA_TS_last05EnReAverage(PAType.PA_TS_last05EnReAverage pa) {
     }
+
+    public void onPA_IL_DaymodeSetting(PAType.PA_IL_DaymodeSetting pa) {
+    }
+
+    public void onPA_IL_DaymodeSettingLimited(PAType.PA_IL_DaymodeSettingLimited pa) {
+    }
+
+    public void onPA_PAC_CameraType(PAType.PA_PAC_CameraType pa) {
+    }
+
+    public void onPA_VP_Version(PAType.PA_VP_Version pa) {
+    }
+
+    public void onPA_VIN_VinNum(PAType.PA_VIN_VinNum pa) {
+    }
 }

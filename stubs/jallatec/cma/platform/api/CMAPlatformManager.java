@@ -30,6 +30,10 @@ public class CMAPlatformManager {
         return new SWHC();
     }
 
+    public DayMode getDayMode() {
+        return new DayMode();
+    }
+
     public WDC getWDC() {
         return new WDC();
     }

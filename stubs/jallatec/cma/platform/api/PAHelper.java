@@ -307,4 +307,24 @@ public class PAHelper {
     public PAType.PA_TS_last05EnReAverage getPA_TS_last05EnReAverage() {
         return new PAType.PA_TS_last05EnReAverage();
     }
+
+    public PAType.PA_IL_DaymodeSetting getPA_IL_DaymodeSetting() {
+        return new PAType.PA_IL_DaymodeSetting();
+    }
+
+    public PAType.PA_IL_DaymodeSettingLimited getPA_IL_DaymodeSettingLimited() {
+        return new PAType.PA_IL_DaymodeSettingLimited();
+    }
+
+    public PAType.PA_PAC_CameraType getPA_PAC_CameraType() {
+        return new PAType.PA_PAC_CameraType();
+    }
+
+    public PAType.PA_VP_Version getPA_VP_Version() {
+        return new PAType.PA_VP_Version();
+    }
+
+    public PAType.PA_VIN_VinNum getPA_VIN_VinNum() {
+        return new PAType.PA_VIN_VinNum();
+    }
 }

@@ -202,4 +202,19 @@ public class PAType {
 
     public static class PA_TS_last05EnReAverage extends PAType {
     }
+
+    public static class PA_IL_DaymodeSetting extends PAType {
+    }
+
+    public static class PA_IL_DaymodeSettingLimited extends PAType {
+    }
+
+    public static class PA_PAC_CameraType extends PAType {
+    }
+
+    public static class PA_VP_Version extends PAType {
+    }
+
+    public static class PA_VIN_VinNum extends PAType {
+    }
 }

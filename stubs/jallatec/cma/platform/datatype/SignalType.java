@@ -34,6 +34,15 @@ public class SignalType {
 
     public enum ClimtTmrParam { Off, Tmr1, Tmr2, Tmr3 }
 
+    public enum DayModSetting {
+        Day, Night, Auto;
+        public final int V = ordinal();
+
+        public static DayModSetting valueOf(int v) {
+            return values()[v];
+        }
+    }
+
     public enum HmiCmptmtAirDistbnFrnt { Flr, Vent, Defrst, FlrDefrst, FlrVent, VentDefrst, FlrVentDefrst, Aut }
 
     public enum HmiCmptmtCoolgReq { Off, Auto }
@@ -57,6 +66,8 @@ public class SignalType {
     }
 
     public enum OnOff2 { Off, On }
+
+    public enum PACCameraTypeParam { None, Rear, Surround }
 
     public enum SeatClimaLvl { Off, Lvl1, Lvl2, Lvl3 }
 

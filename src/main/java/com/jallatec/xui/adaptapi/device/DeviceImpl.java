@@ -11,11 +11,7 @@ import jallatec.arccore.carsignalcommon.ICarSignalManager;
 import jallatec.arccore.carsignalcommon.ParcelableByte;
 import jallatec.cma.platform.api.CMAPlatformManager;
 import jallatec.cma.platform.api.PAHelper;
-import jallatec.cma.platform.datatype.SignalType$API_RESULT;
-import jallatec.cma.platform.datatype.SignalType$AvailabilitySts;
-import jallatec.cma.platform.datatype.SignalType$DayModSetting;
-import jallatec.cma.platform.datatype.SignalType$OnOff1;
-import jallatec.cma.platform.datatype.SignalType$PACCameraTypeParam;
+import jallatec.cma.platform.datatype.SignalType;
 
 import java.util.List;
 
@@ -107,10 +103,10 @@ public class DeviceImpl extends Device {
     }
 
     public IDayNightMode getDayNightModeWithCSM(Context context) {
-        if (mDayNightMode != null) {
-            return mDayNightMode;
+        if (mDayNightMode == null) {
+            mDayNightMode = new DayNightMode(context, this.cmaPlatformManager, this.paHelper);
         }
-        return new DayNightMode(context, this.cmaPlatformManager, this.paHelper);
+        return mDayNightMode;
     }
 
     @Override
@@ -303,22 +299,22 @@ public class DeviceImpl extends Device {
 
     @Override
     public boolean isRearViewCameraConfigured() {
-        return ((SignalType$PACCameraTypeParam) this.paHelper.getPA_PAC_CameraType().getData()).compareTo(SignalType$PACCameraTypeParam.None) == 0;
+        return ((SignalType.PACCameraTypeParam) this.paHelper.getPA_PAC_CameraType().getData()).compareTo(SignalType.PACCameraTypeParam.None) != 0;
     }
 
     @Override
     public boolean setDayNightMode(int dayNightMode) {
-        SignalType$API_RESULT result = SignalType$API_RESULT.SUCCEED;
+        SignalType.API_RESULT result = SignalType.API_RESULT.SUCCEED;
         try {
-            if (SignalType$AvailabilitySts.Active == this.paHelper.getPA_IL_DaymodeSetting().getAvailability()) {
-                result = this.cmaPlatformManager.getDayMode().CB_IL_DaymodeSetting(SignalType$DayModSetting.valueOf(dayNightMode - 1));
+            if (SignalType.AvailabilitySts.Active == this.paHelper.getPA_IL_DaymodeSetting().getAvailability()) {
+                result = this.cmaPlatformManager.getDayMode().CB_IL_DaymodeSetting(SignalType.DayModSetting.valueOf(dayNightMode - 1));
             } else {
-                result = this.cmaPlatformManager.getDayMode().CB_IL_DaymodeSettingLimited(SignalType$OnOff1.valueOf(dayNightMode - 1));
+                result = this.cmaPlatformManager.getDayMode().CB_IL_DaymodeSettingLimited(SignalType.OnOff1.valueOf(dayNightMode - 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (result == SignalType$API_RESULT.SUCCEED) {
+        if (result == SignalType.API_RESULT.SUCCEED) {
             return true;
         }
         return false;
