@@ -1,5 +1,5 @@
 // Compile-time stand-in for the head unit's android.os.PowerManager, which carries the vendor power
-// mode and day/night members. Under Robolectric the framework's own class is loaded instead.
+// mode, day/night and update members. Under Robolectric the framework's own class is loaded instead.
 package android.os;
 
 public final class PowerManager {
@@ -51,5 +51,11 @@ public final class PowerManager {
     }
 
     public void unregisterDayNigntModeCallBack(IPowerStatusListener listener) {
+    }
+
+    public void setAPUpdate(int updating) {
+    }
+
+    public void reboot(String reason) {
     }
 }

@@ -86,6 +86,11 @@ public class CarSignalService extends ICarSignalManager.Stub {
         return buffer.array();
     }
 
+    /** Car side: what the head unit last wrote to a signal. */
+    public static synchronized long getSignal(String name) {
+        return get(name);
+    }
+
     private static synchronized long get(String name) {
         return sSignals.getOrDefault(name, 0L);
     }
@@ -210,5 +215,15 @@ public class CarSignalService extends ICarSignalManager.Stub {
             list.add(parcelableByte);
         }
         return list;
+    }
+
+    @Override
+    public int GET_PWR_VehicleEnergyLvl() {
+        return (int) get("PWR_VehicleEnergyLvl");
+    }
+
+    @Override
+    public void SET_BT_status(char status) {
+        setSignal("BT_status", status);
     }
 }

@@ -50,6 +50,10 @@ public interface ICarSignalManager extends IInterface {
 
     List<ParcelableByte> GET_Hardware_Version_Number() throws RemoteException;
 
+    int GET_PWR_VehicleEnergyLvl() throws RemoteException;
+
+    void SET_BT_status(char status) throws RemoteException;
+
     abstract class Stub extends Binder implements ICarSignalManager {
         public static final String DESCRIPTOR = ICarSignalManager.class.getCanonicalName();
 

@@ -336,7 +336,7 @@ public class Operation extends DvrHelper implements IOperation{
         try{
             // The value is turned into a string and parsed as a double, so both 3 and "3.0" are
             // accepted and fractions are truncated. An absent or unparsable value leaves 0.
-            Object obj = dvrManager.queryAttr(2006);
+            Object obj = dvrManager.queryAttr(2005);
             if( obj != null){
                 count = Double.valueOf( String.valueOf(obj) ).intValue();
             }

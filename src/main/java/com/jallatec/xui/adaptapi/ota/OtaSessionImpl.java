@@ -18,7 +18,7 @@ public class OtaSessionImpl implements IOtaSession
     public int mId;
     public boolean mPreferRecovery = false;
     public int status = 0;
-    boolean[] mUniqueIds = new boolean[MAX_UNIQUE_ID];
+    static boolean[] mUniqueIds = new boolean[MAX_UNIQUE_ID];
 
     public OtaSessionImpl()
     {

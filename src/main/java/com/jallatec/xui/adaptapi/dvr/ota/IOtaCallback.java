@@ -1,6 +1,6 @@
 package com.jallatec.xui.adaptapi.dvr.ota;
 
-interface IOtaCallback {
+public interface IOtaCallback {
     public void onRebootingAfterOta();
 
     /**

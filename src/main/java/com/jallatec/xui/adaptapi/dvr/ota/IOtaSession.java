@@ -3,7 +3,7 @@ package com.jallatec.xui.adaptapi.dvr.ota;
 import com.jallatec.xui.adaptapi.FutureFeature;
 
 @FutureFeature
-interface IOtaSession {
+public interface IOtaSession {
     /**
      * OtaSession always returns true, so callers cannot use this to detect the case where the
      * system will not reboot.

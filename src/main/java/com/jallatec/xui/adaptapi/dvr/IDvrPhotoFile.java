@@ -1,0 +1,7 @@
+package com.jallatec.xui.adaptapi.dvr;
+
+/**
+ * A photo on the recorder.
+ */
+public interface IDvrPhotoFile extends IDvrFile {
+}

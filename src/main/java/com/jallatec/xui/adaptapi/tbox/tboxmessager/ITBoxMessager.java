@@ -1,0 +1,7 @@
+package com.jallatec.xui.adaptapi.tbox.tboxmessager;
+
+/**
+ * Messages the T-Box passes on to the head unit.
+ */
+public interface ITBoxMessager {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the T-Box manager's observer: a no-op method per event, overridden as needed.
+package jallatec.tbox;
+
+import android.os.RemoteException;
+
+public class TBoxObserver {
+    public void onTBoxConnectChanged(boolean state) throws RemoteException {
+    }
+
+    public void onTBoxJournalLogChange(boolean state) throws RemoteException {
+    }
+
+    public void onFOTAUpdateStatusChange(int step, int progress) throws RemoteException {
+    }
+}
