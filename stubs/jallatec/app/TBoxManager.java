@@ -1,6 +1,7 @@
 // Stand-in for the car's T-Box manager (telematics box): identity strings and type the car side sets,
-// reset, the journal-log service, the connection and firmware-over-the-air updates, reported to the
-// attached observers. State is process-wide.
+// reset, the journal-log service, the connection, firmware-over-the-air updates and the calls it
+// places (subscription per call type, call state, eCall call-back mode), reported to the attached
+// observers. State is process-wide.
 package jallatec.app;
 
 import android.content.Context;
@@ -26,6 +27,9 @@ public class TBoxManager {
     private boolean mJournalLogOn;
     private int mFotaState = FOTA_IDLE;
     private int mResets;
+    private final Map<Integer, Boolean> mSubscribed = new HashMap<>();
+    private boolean mECallCallbackMode;
+    private int mLastECallRemainTime;
 
     public static TBoxManager get(Context context) {
         return sInstance;
@@ -138,6 +142,50 @@ public class TBoxManager {
         synchronized (this) {
             mFotaState = FOTA_IDLE;
         }
+    }
+
+    /** Car side: whether calls of a type are subscribed. */
+    public synchronized void setCallSubscribed(int type, boolean subscribed) {
+        mSubscribed.put(type, subscribed);
+    }
+
+    /** Car side: the call of that type changes state (0: ended). */
+    public void setCallState(int type, int state) {
+        notifyObservers(observer -> observer.onCallStateChanged(type, state));
+    }
+
+    /** Car side: an eCall enters or leaves call-back mode; observers get 1 or 0. */
+    public void setECallInCallbackMode(boolean callbackMode) {
+        synchronized (this) {
+            mECallCallbackMode = callbackMode;
+        }
+        notifyObservers(observer -> observer.onECallModeChanged(callbackMode ? 1 : 0));
+    }
+
+    /** Car side: the time left of the last eCall. */
+    public synchronized void setLastECallRemainTime(int time) {
+        mLastECallRemainTime = time;
+    }
+
+    public synchronized boolean isCallSubscribed(int type) {
+        return mSubscribed.getOrDefault(type, false);
+    }
+
+    /** Places a call of a subscribed type; it is reported as dialling (1). */
+    public boolean startCall(int type) {
+        if (!isCallSubscribed(type)) {
+            return false;
+        }
+        setCallState(type, 1);
+        return true;
+    }
+
+    public synchronized boolean isECallInCallbackMode() {
+        return mECallCallbackMode;
+    }
+
+    public synchronized int getLastECallRemainTime() {
+        return mLastECallRemainTime;
     }
 
     private interface Event {

@@ -12,4 +12,10 @@ public class TBoxObserver {
 
     public void onFOTAUpdateStatusChange(int step, int progress) throws RemoteException {
     }
+
+    public void onCallStateChanged(int type, int state) throws RemoteException {
+    }
+
+    public void onECallModeChanged(int mode) throws RemoteException {
+    }
 }

@@ -1,6 +1,18 @@
 package com.jallatec.xui.adaptapi;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.IThemeManagerService;
+import android.content.res.ThemeManagerService;
+import android.os.Looper;
+
+import com.jallatec.dim_interaction.server.DiServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowServiceManager;
+
+import java.io.File;
 
 import jallatec.arccore.carsignalcommon.CarSignalService;
 import jallatec.arccore.carsignalcommon.ICarSignalManager;
@@ -18,5 +30,25 @@ public final class CarSystem {
         PAHelper.reset();
         CarSignalService.reset();
         ShadowServiceManager.addBinderService("carsignal", ICarSignalManager.class, new CarSignalService());
+    }
+
+    /** Starts the cluster service and serves it to the next bind of its component. */
+    public static DiServer startCluster() {
+        DiServer server = new DiServer();
+        ComponentName component = new ComponentName("com.jallatec.dim_interaction", "com.jallatec.dim_interaction.server.DiServer");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(component), component, server);
+        return server;
+    }
+
+    /** Lets the main looper deliver what the system posted, such as service connections. */
+    public static void settle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers the theme manager, which writes wallpapers into the folder. */
+    public static void startThemeService(File wallpaperDir) {
+        ThemeManagerService.reset(wallpaperDir);
+        ShadowServiceManager.addBinderService("ThemeService", IThemeManagerService.class, new ThemeManagerService());
     }
 }

@@ -30,7 +30,7 @@ public abstract class Theme extends AdaptAPI {
         try {
             // Looked up by its fully qualified name at run time, so renaming or moving the class
             // makes create return null rather than fail to compile.
-            Class clazz = Class.forName("com.jallatec.xui.adaptapi.theme.impl.ThemeImpl");
+            Class clazz = Class.forName("com.jallatec.xui.adaptapi.theme.ThemeImpl");
             Constructor cons = clazz.getConstructor(Context.class);
             vi = (Theme) cons.newInstance(context);
         } catch (Exception e) {

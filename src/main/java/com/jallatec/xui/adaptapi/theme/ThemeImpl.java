@@ -129,6 +129,12 @@ public class ThemeImpl extends Theme {
     }
 
     @Override
+    public void applyThemeLockscreenWallpaper(String path) throws RemoteException {
+        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        thmableService.applyThemeLockscreenWallpaper(path);
+    }
+
+    @Override
     public void applyThemeScreensaver(String path) throws RemoteException {
         IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
         thmableService.applyThemeScreensaver(path);

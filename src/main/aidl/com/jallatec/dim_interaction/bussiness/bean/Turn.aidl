@@ -1,0 +1,3 @@
+package com.jallatec.dim_interaction.bussiness.bean;
+
+parcelable Turn;
