@@ -7,6 +7,8 @@ import android.content.res.ThemeManagerService;
 import android.os.Looper;
 
 import com.jallatec.dim_interaction.server.DiServer;
+import com.nforetek.bt.aidl.BtUiService;
+import com.nforetek.bt.aidl.UiCommand;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,6 +32,19 @@ public final class CarSystem {
         PAHelper.reset();
         CarSignalService.reset();
         ShadowServiceManager.addBinderService("carsignal", ICarSignalManager.class, new CarSignalService());
+    }
+
+    /**
+     * Starts the Bluetooth UI service afresh: serves it to a bind by its action and registers its
+     * commands under "jallatec_btuiservice".
+     */
+    public static BtUiService startBluetooth() {
+        BtUiService.reset();
+        BtUiService service = new BtUiService();
+        ShadowServiceManager.addBinderService("jallatec_btuiservice", UiCommand.class, service);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.nforetek.bt", "com.nforetek.bt.BtUiService"), service.getReadyBinder());
+        return service;
     }
 
     /** Starts the cluster service and serves it to the next bind of its component. */
