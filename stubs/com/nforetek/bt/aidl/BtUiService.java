@@ -344,11 +344,17 @@ public class BtUiService extends UiCommand.Stub {
     }
 
     /** Adds the callback once; a registered callback is told the profile is ready each time. */
-    private static synchronized <T> boolean register(List<T> callbacks, T callback) {
-        if (callback != null && !callbacks.contains(callback)) {
-            callbacks.add(callback);
+    private static <T> boolean register(List<T> callbacks, T callback, Call<T> ready) throws RemoteException {
+        if (callback == null) {
+            return false;
         }
-        return callback != null;
+        synchronized (BtUiService.class) {
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback);
+            }
+        }
+        ready.run(callback);
+        return true;
     }
 
     private static synchronized <T> boolean unregister(List<T> callbacks, T callback) {
@@ -376,11 +382,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerBtCallback(UiCallbackBluetooth callback) throws RemoteException {
-        boolean registered = register(sBluetoothCallbacks, callback);
-        if (registered) {
-            callback.onBluetoothServiceReady();
-        }
-        return registered;
+        return register(sBluetoothCallbacks, callback, UiCallbackBluetooth::onBluetoothServiceReady);
     }
 
     @Override
@@ -659,11 +661,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerA2dpCallback(UiCallbackA2dp callback) throws RemoteException {
-        boolean registered = register(sA2dpCallbacks, callback);
-        if (registered) {
-            callback.onA2dpServiceReady();
-        }
-        return registered;
+        return register(sA2dpCallbacks, callback, UiCallbackA2dp::onA2dpServiceReady);
     }
 
     @Override
@@ -746,11 +744,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerHidCallback(UiCallbackHid callback) throws RemoteException {
-        boolean registered = register(sHidCallbacks, callback);
-        if (registered) {
-            callback.onHidServiceReady();
-        }
-        return registered;
+        return register(sHidCallbacks, callback, UiCallbackHid::onHidServiceReady);
     }
 
     @Override
@@ -825,11 +819,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerSppCallback(UiCallbackSpp callback) throws RemoteException {
-        boolean registered = register(sSppCallbacks, callback);
-        if (registered) {
-            callback.onSppServiceReady();
-        }
-        return registered;
+        return register(sSppCallbacks, callback, UiCallbackSpp::onSppServiceReady);
     }
 
     @Override
@@ -901,11 +891,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerPbapCallback(UiCallbackPbap callback) throws RemoteException {
-        boolean registered = register(sPbapCallbacks, callback);
-        if (registered) {
-            callback.onPbapServiceReady();
-        }
-        return registered;
+        return register(sPbapCallbacks, callback, UiCallbackPbap::onPbapServiceReady);
     }
 
     @Override
@@ -1020,11 +1006,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerAvrcpCallback(UiCallbackAvrcp callback) throws RemoteException {
-        boolean registered = register(sAvrcpCallbacks, callback);
-        if (registered) {
-            callback.onAvrcpServiceReady();
-        }
-        return registered;
+        return register(sAvrcpCallbacks, callback, UiCallbackAvrcp::onAvrcpServiceReady);
     }
 
     @Override
@@ -1594,11 +1576,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerGattServerCallback(UiCallbackGattServer callback) throws RemoteException {
-        boolean registered = register(sGattCallbacks, callback);
-        if (registered) {
-            callback.onGattServiceReady();
-        }
-        return registered;
+        return register(sGattCallbacks, callback, UiCallbackGattServer::onGattServiceReady);
     }
 
     @Override
@@ -1752,11 +1730,7 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public boolean registerMapCallback(UiCallbackMap callback) throws RemoteException {
-        boolean registered = register(sMapCallbacks, callback);
-        if (registered) {
-            callback.onMapServiceReady();
-        }
-        return registered;
+        return register(sMapCallbacks, callback, UiCallbackMap::onMapServiceReady);
     }
 
     @Override
