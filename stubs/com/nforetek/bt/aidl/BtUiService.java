@@ -99,7 +99,6 @@ public class BtUiService extends UiCommand.Stub {
     private static String sAvrcpAddress;
     private static final Set<Byte> sWatchedEvents = new LinkedHashSet<>();
     private static int sAddressedPlayer;
-    private static int sBrowsedPlayer;
     private static long sBrowseFolder;
     private static List<Long> sSearchResult;
     private static boolean sGattListening;
@@ -167,7 +166,7 @@ public class BtUiService extends UiCommand.Stub {
         sPbapDownloading = sMapDownloading = null;
         sPbapNotifyFrequency = sMapNotifyFrequency = 1;
         sWatchedEvents.clear();
-        sAddressedPlayer = sBrowsedPlayer = -1;
+        sAddressedPlayer = -1;
         sBrowseFolder = 0;
         sSearchResult = new ArrayList<>();
         sGattListening = false;
@@ -1424,7 +1423,6 @@ public class BtUiService extends UiCommand.Stub {
             return browsingError(BROWSING_STATUS_INVALID_PLAYER_ID);
         }
         synchronized (BtUiService.class) {
-            sBrowsedPlayer = playerId;
             sBrowseFolder = 0;
         }
         long count = player.children(0).size();
