@@ -1,5 +1,6 @@
 // Stand-in for the car platform's signal snapshots: each PA_X holds the value, availability and,
-// for temperatures, the tendency and unit of its signal at the time it was read.
+// for temperatures, the tendency and unit of its signal at the time it was read. The trip, energy and
+// range snapshots (PA_TS_*) hold the car's fractional value as a float (PAFloatType below).
 package jallatec.cma.platform.api;
 
 import jallatec.cma.platform.datatype.SignalType.AvailabilitySts;
@@ -176,31 +177,31 @@ public class PAType {
     public static class PA_PA_ID extends PAType {
     }
 
-    public static class PA_TS_DTEHVBattIndicated extends PAType {
+    public static class PA_TS_DTEHVBattIndicated extends PAFloatType {
     }
 
-    public static class PA_TS_DTEIndicated extends PAType {
+    public static class PA_TS_DTEIndicated extends PAFloatType {
     }
 
-    public static class PA_TS_EDT_Time2 extends PAType {
+    public static class PA_TS_EDT_Time2 extends PAFloatType {
     }
 
-    public static class PA_TS_Last05Average extends PAType {
+    public static class PA_TS_Last05Average extends PAFloatType {
     }
 
-    public static class PA_TS_OdometerTripMeter2 extends PAType {
+    public static class PA_TS_OdometerTripMeter2 extends PAFloatType {
     }
 
-    public static class PA_TS_TripDistance extends PAType {
+    public static class PA_TS_TripDistance extends PAFloatType {
     }
 
-    public static class PA_TS_Zero_Emission extends PAType {
+    public static class PA_TS_Zero_Emission extends PAFloatType {
     }
 
-    public static class PA_TS_last05EnAverage extends PAType {
+    public static class PA_TS_last05EnAverage extends PAFloatType {
     }
 
-    public static class PA_TS_last05EnReAverage extends PAType {
+    public static class PA_TS_last05EnReAverage extends PAFloatType {
     }
 
     public static class PA_IL_DaymodeSetting extends PAType {
@@ -216,5 +217,30 @@ public class PAType {
     }
 
     public static class PA_VIN_VinNum extends PAType {
+    }
+}
+
+/** The snapshot of a signal whose value the car sends as a float. */
+abstract class PAFloatType {
+    private final float mData;
+    private final AvailabilitySts mAvailability;
+
+    PAFloatType() {
+        PA_ID id = PA_ID.valueOf(getClass().getSimpleName().substring("PA_".length()));
+        mData = ((Number) PAHelper.data(id)).floatValue();
+        mAvailability = PAHelper.availability(id);
+    }
+
+    public float getData() {
+        return mData;
+    }
+
+    public AvailabilitySts getAvailability() {
+        return mAvailability;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + mData + ", " + mAvailability + "}";
     }
 }

@@ -237,19 +237,23 @@ public class VehicleTest {
         };
         IPHEV phev = mVehicle.getNewEnergy().getPHEV();
         PAHelper.setSignal(PA_ID.TS_TripDistance, 12.5f);
-        PAHelper.setSignal(PA_ID.TS_DTEIndicated, 420);
+        PAHelper.setSignal(PA_ID.TS_DTEIndicated, 420.6f);
+        PAHelper.setSignal(PA_ID.TS_Zero_Emission, 57.8f);
+        PAHelper.setSignal(PA_ID.TS_DTEHVBattIndicated, 12.7f);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         phev.registerPHEVListener(listener);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, driving.size());
         assertEquals(12500, driving.get(0).getDrivingDistanceInCurrentDay());
         assertEquals(420000, driving.get(0).getEnduranceMileageByFuel());
+        assertEquals(57.0f, driving.get(0).getEleEnduranceMileagePercentage(), 0f);
+        assertEquals(12000, driving.get(0).getEnduranceMileageByEle());
 
         PAHelper.setSignal(PA_ID.TS_Last05Average, 5.5f);
-        PAHelper.setSignal(PA_ID.TS_EDT_Time2, 90);
+        PAHelper.setSignal(PA_ID.TS_EDT_Time2, 3.9f);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals(List.of("avg fuel 5.5"), events);
-        assertEquals(90000, driving.get(driving.size() - 1).getCurrentTripDuration());
+        assertEquals(3000, driving.get(driving.size() - 1).getCurrentTripDuration());
 
         phev.unregisterPHEVListener(listener);
         int seen = driving.size();
