@@ -1,6 +1,6 @@
 // Stand-in for the car's dashcam (DVR) manager: a small simulated recorder. It keeps its attributes
 // by id and a folder of files shown six to a page; execute() applies a command as the recorder would,
-// answers 1 when done (0 when refused), then reports the attributes it wrote and the command's result
+// answers 1 when done (0 when refused), then reports the attributes it changed and the command's result
 // to the registered callbacks. setAttr, setFiles and reset act as the car side. State is process-wide.
 package jallatec.app;
 
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import jallatec.dvr.protocol.ControlCmd;
 import jallatec.dvr.protocol.DVRMessage;
@@ -230,9 +231,11 @@ public class DVRManager {
         write(ATTR_PAGE_FILES, Math.max(0, Math.min(PAGE_SIZE, mFileCount - (page - 1) * PAGE_SIZE)));
     }
 
+    /** Stores an attribute; only a changed value is reported. */
     private void write(int id, Object value) {
-        mAttrs.put(id, value);
-        mChanged.add(new DVRMessage(id, value));
+        if (!Objects.equals(mAttrs.put(id, value), value)) {
+            mChanged.add(new DVRMessage(id, value));
+        }
     }
 
     /** Sends the attributes written since the last report, then the command's result (cmd -1: none). */

@@ -1,5 +1,6 @@
 // Stand-in for the head unit's voice manager, the microphone arbiter: one holder at a time, the
-// mic state to registered watchers, and the voice front-end mode. State is process-wide.
+// mic state to registered watchers, and the voice front-end mode. The mic also reads held while the
+// system has taken it (takeMic until giveMicBack). State is process-wide.
 package jallatec.app;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public class VoiceManager {
     private final List<MicStateCallback> mStateCallbacks = new ArrayList<>();
     private MicResourceCallback mHolder;
     private MicResourceCallback mTakenFrom;
+    private boolean mTaken;
     private int mMode = MODE_RAW_RECORD;
 
     public interface MicResourceCallback {
@@ -37,15 +39,14 @@ public class VoiceManager {
 
     /** Gives the mic to the caller; a different previous holder gets onAbort(type). */
     public boolean requestMic(int type, MicResourceCallback callback) {
+        int before = getMicState();
         MicResourceCallback previous = mHolder;
         mHolder = callback;
         mTakenFrom = null;
         if (previous != null && previous != callback) {
             previous.onAbort(type);
         }
-        if (previous == null) {
-            notifyState(MIC_STATE_HOLD);
-        }
+        notifyIfChanged(before);
         return true;
     }
 
@@ -55,7 +56,7 @@ public class VoiceManager {
             return false;
         }
         mHolder = null;
-        notifyState(MIC_STATE_IDLE);
+        notifyIfChanged(MIC_STATE_HOLD);
         return true;
     }
 
@@ -68,25 +69,33 @@ public class VoiceManager {
     }
 
     public int getMicState() {
-        return mHolder != null ? MIC_STATE_HOLD : MIC_STATE_IDLE;
+        return mHolder != null || mTaken ? MIC_STATE_HOLD : MIC_STATE_IDLE;
     }
 
     /** Car side: the system takes the mic from its holder for a request of the given type. */
     public void takeMic(int type) {
+        int before = getMicState();
+        mTaken = true;
         mTakenFrom = mHolder;
         mHolder = null;
         if (mTakenFrom != null) {
             mTakenFrom.onAbort(type);
         }
+        notifyIfChanged(before);
     }
 
-    /** Car side: the mic taken with takeMic goes back to its holder. */
+    /** Car side: the mic taken with takeMic goes back to its holder, or is free if it had none. */
     public void giveMicBack() {
+        if (!mTaken) {
+            return;
+        }
+        mTaken = false;
         if (mTakenFrom != null) {
             mHolder = mTakenFrom;
             mTakenFrom = null;
             mHolder.onResume();
         }
+        notifyIfChanged(MIC_STATE_HOLD);
     }
 
     public int getMode() {
@@ -114,7 +123,11 @@ public class VoiceManager {
         return mode;
     }
 
-    private void notifyState(int state) {
+    private void notifyIfChanged(int before) {
+        int state = getMicState();
+        if (state == before) {
+            return;
+        }
         for (MicStateCallback callback : new ArrayList<>(mStateCallbacks)) {
             callback.notifyMicStateChange(state);
         }

@@ -20,6 +20,7 @@ public class ThemeManagerService extends IThemeManagerService.Stub {
     private static List<String> sComponents = new ArrayList<>();
     private static boolean sThemeWallpaper;
     private static String sInstalledTheme;
+    private static List<String> sInstalledComponents = new ArrayList<>();
     private static boolean sRebootRequested;
     private static int sSystemUIUpdates;
 
@@ -30,6 +31,7 @@ public class ThemeManagerService extends IThemeManagerService.Stub {
         sComponents = new ArrayList<>();
         sThemeWallpaper = false;
         sInstalledTheme = null;
+        sInstalledComponents = new ArrayList<>();
         sRebootRequested = false;
         sSystemUIUpdates = 0;
         sWallpaperDir = wallpaperDir;
@@ -95,6 +97,7 @@ public class ThemeManagerService extends IThemeManagerService.Stub {
         }
         if (isInstall) {
             sInstalledTheme = path;
+            sInstalledComponents = sComponents;
         }
     }
 
@@ -255,7 +258,7 @@ public class ThemeManagerService extends IThemeManagerService.Stub {
     @Override
     public synchronized void applyInstalledTheme() {
         if (sInstalledTheme != null) {
-            applyTheme(sInstalledTheme, sComponents, sThemeWallpaper, true, false, false);
+            applyTheme(sInstalledTheme, sInstalledComponents, sThemeWallpaper, true, false, false);
         }
     }
 

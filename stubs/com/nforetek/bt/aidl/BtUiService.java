@@ -997,8 +997,11 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public synchronized boolean setPbapDownloadNotify(int frequency) {
+        if (frequency <= 0) {
+            return false;
+        }
         sPbapNotifyFrequency = frequency;
-        return frequency > 0;
+        return true;
     }
 
     // ---------------------------------------------------------------- AVRCP
@@ -1909,7 +1912,10 @@ public class BtUiService extends UiCommand.Stub {
 
     @Override
     public synchronized boolean setMapDownloadNotify(int frequency) {
+        if (frequency <= 0) {
+            return false;
+        }
         sMapNotifyFrequency = frequency;
-        return frequency > 0;
+        return true;
     }
 }

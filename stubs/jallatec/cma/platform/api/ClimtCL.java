@@ -76,12 +76,15 @@ public class ClimtCL {
         return PAHelper.request(PA_ID.CL_Sync, PA_ID.CL_Sync, sync);
     }
 
-    /** An MCC unit reports on its own signal as well. */
+    /** An MCC unit reports on its own signal as well; it refuses, writing neither, unless both are Active. */
     private API_RESULT forVariant(PA_ID ecc, PA_ID mcc, Object value) {
-        API_RESULT result = PAHelper.request(ecc, ecc, value);
-        if (result == API_RESULT.SUCCEED && PAHelper.data(PA_ID.CL_Variant) == ClimatVariantParam.MCC) {
-            result = PAHelper.request(mcc, mcc, value);
+        if (PAHelper.data(PA_ID.CL_Variant) != ClimatVariantParam.MCC) {
+            return PAHelper.request(ecc, ecc, value);
         }
-        return result;
+        if (PAHelper.availability(ecc) != AvailabilitySts.Active || PAHelper.availability(mcc) != AvailabilitySts.Active) {
+            return API_RESULT.FAILED;
+        }
+        PAHelper.request(ecc, ecc, value);
+        return PAHelper.request(mcc, mcc, value);
     }
 }

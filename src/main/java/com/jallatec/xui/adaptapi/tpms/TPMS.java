@@ -19,7 +19,7 @@ public abstract class TPMS extends AdaptAPI {
     }
 
     /**
-     * @param tire 1 front left, 2 front right, 3 rear left, 4 rear right
+     * @param tire 1 front left, 2 rear left, 3 front right, 4 rear right (as {@code ITpmsInfo} numbers them)
      */
     public abstract ITireState getTireState(int tire);
 }

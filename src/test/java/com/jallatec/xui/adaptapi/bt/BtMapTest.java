@@ -42,10 +42,11 @@ public class BtMapTest {
 
     @Test
     public void downloadFolderAndSingleMessage() {
+        assertTrue(mMap.setMapDownloadNotify(2));
+        assertFalse(mMap.setMapDownloadNotify(0));
         assertTrue(mMap.reqMapDownloadAllMessages(PHONE, INBOX, true));
         assertEquals(List.of("onMapStateChanged(" + PHONE + ", 110, 160, 0)",
                 "retMapDownloadedMessage(" + PHONE + ", " + mFirst + ", Ann, 1001, 1000, 20261201T080000, 0, 0, false, , Hello)",
-                "onMapDownloadNotify(" + PHONE + ", 0, 2, 1)",
                 "retMapDownloadedMessage(" + PHONE + ", 0000000000000002, Bob, 1002, 1000, 20261202T090000, 0, 0, true, , Bye)",
                 "onMapDownloadNotify(" + PHONE + ", 0, 2, 2)", "onMapStateChanged(" + PHONE + ", 160, 110, 5)"), mEvents.log());
         mEvents.clear();

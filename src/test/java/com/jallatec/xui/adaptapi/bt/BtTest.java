@@ -242,6 +242,8 @@ public class BtTest {
         fillPhoneBook();
         IPbap pbap = mBt.getPbap();
         pbap.registerPbapCallback(mEvents.listen(IPbapCallback.class));
+        assertTrue(pbap.setPbapDownloadNotify(2));
+        assertFalse(pbap.setPbapDownloadNotify(0));
         assertTrue(pbap.reqPbapDownload(PHONE, BtDef.PBAP_STORAGE_PHONE_MEMORY, BtDef.PBAP_PROPERTY_MASK_FN));
         assertEquals(List.of("retPbapDownloadedContact(Ann)", "retPbapDownloadedContact(Bob)", "retPbapDownloadedContact(Cid)"),
                 mEvents.of("retPbapDownloadedContact"));
@@ -249,7 +251,8 @@ public class BtTest {
         assertEquals("Smith", cid.getLastName());
         assertArrayEquals(new String[] {"1003"}, cid.getNumbers());
         assertEquals(BtDef.PBAP_STORAGE_PHONE_MEMORY, cid.getStorageType());
-        assertEquals("onPbapDownloadNotify(" + PHONE + ", 2, 3, 3)", mEvents.of("onPbapDownloadNotify").get(2));
+        assertEquals(List.of("onPbapDownloadNotify(" + PHONE + ", 2, 3, 2)", "onPbapDownloadNotify(" + PHONE + ", 2, 3, 3)"),
+                mEvents.of("onPbapDownloadNotify"));
         assertEquals(List.of("onPbapStateChanged(" + PHONE + ", 110, 160, 0, 0)", "onPbapStateChanged(" + PHONE + ", 160, 110, 1, 3)"),
                 mEvents.of("onPbapStateChanged"));
 

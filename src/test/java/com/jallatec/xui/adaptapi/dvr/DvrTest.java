@@ -145,7 +145,7 @@ public class DvrTest {
         assertEquals(3, mOperation.getPageCount());
         mEvents.clear();
         assertTrue(mOperation.browseNextPage());
-        assertEquals(List.of("page 2/3", "page 2/3", "files 6", "switchPage 1"), mEvents);
+        assertEquals(List.of("page 2/3", "switchPage 1"), mEvents);
         assertTrue(mOperation.browseLastPage());
         assertEquals(2, mFiles.size());
         assertFalse(mOperation.browseNextPage());

@@ -230,8 +230,7 @@ public class HvacTest {
         assertFalse(mState.isSupporedFuctionOn(IHvacState.TYPE_KEEP_COMFORTABLE));
     }
 
-    @Test
-    public void stateCallbackAfterSettle() {
+    private List<IHvacState> collectStates() {
         List<IHvacState> states = new ArrayList<>();
         mHvac.setCallback(new IHvacCallback() {
             @Override
@@ -247,6 +246,12 @@ public class HvacTest {
             public void onHvacWarning(IHvacReminder hvacReminder) {
             }
         });
+        return states;
+    }
+
+    @Test
+    public void stateCallbackAfterSettle() {
+        List<IHvacState> states = collectStates();
         PAHelper.setSignal(PA_ID.CL_Auto, SignalType.OnOff1.On);
         mHvac.setAc(true);
         ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
@@ -269,5 +274,20 @@ public class HvacTest {
         assertEquals(0, mState.getBlowingLevel());
         assertFalse(mHvac.setSeatHeating(12345, 1));
         assertEquals(IHvacState.SEAT_HEATING_LEVEL_OFF, mState.getSeatHeatingLevel(1));
+
+        int mode = mState.getBlowingMode();
+        PAHelper.setSignal(PA_ID.CL_Variant, SignalType.ClimatVariantParam.MCC);
+        PAHelper.setAvailability(PA_ID.CL_FanLevel_MCC, SignalType.AvailabilitySts.NotActive);
+        PAHelper.setAvailability(PA_ID.CL_Mode_MCC, SignalType.AvailabilitySts.NotActive);
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(200));
+        List<IHvacState> states = collectStates();
+        assertFalse(mHvac.setBlowingLevel(3));
+        assertFalse(mHvac.setBlowingMode(IHvacState.BLOWING_MODE_LEG));
+        looper.idleFor(Duration.ofMillis(200));
+        assertTrue(states.isEmpty());
+        PAHelper.setSignal(PA_ID.CL_Variant, SignalType.ClimatVariantParam.ECC);
+        assertEquals(0, mState.getBlowingLevel());
+        assertEquals(mode, mState.getBlowingMode());
     }
 }

@@ -61,7 +61,14 @@ public class PolicyTest {
         assertEquals(IAudioPolicy.MIC_STATE_HOLD, audio.getMicState());
         assertTrue(audio.releaseMic(mMicCallback));
         assertEquals(IAudioPolicy.MIC_STATE_IDLE, audio.getMicState());
-        assertEquals(List.of(IAudioPolicy.MIC_STATE_HOLD, IAudioPolicy.MIC_STATE_IDLE), states);
+
+        VoiceManager voice = VoiceManager.get(RuntimeEnvironment.getApplication());
+        voice.takeMic(IAudioPolicy.REQUEST_TYPE_ECALL);
+        assertEquals(IAudioPolicy.MIC_STATE_HOLD, audio.getMicState());
+        voice.giveMicBack();
+        assertEquals(IAudioPolicy.MIC_STATE_IDLE, audio.getMicState());
+        assertEquals(List.of(IAudioPolicy.MIC_STATE_HOLD, IAudioPolicy.MIC_STATE_IDLE, IAudioPolicy.MIC_STATE_HOLD,
+                IAudioPolicy.MIC_STATE_IDLE), states);
     }
 
     @Test

@@ -88,10 +88,12 @@ public class ThemeTest {
 
     @Test
     public void installedThemeAndRemove() throws Exception {
-        mTheme.applyTheme("/themes/forest.zip", List.of("icons"), false, false, true, false);
+        mTheme.applyTheme("/themes/forest.zip", List.of("mms", "ringtone"), false, false, true, false);
         mTheme.applyDefaultTheme();
         mTheme.applyInstalledTheme();
         assertEquals("/themes/forest.zip", ThemeManagerService.getTheme());
+        assertEquals(List.of("mms", "ringtone"), ThemeManagerService.getComponents());
+        assertEquals("/themes/forest.zip", ThemeManagerService.getPart("ringtone"));
         mTheme.removeThemeAndApply(true, true);
         assertNull(ThemeManagerService.getInstalledTheme());
         assertNull(ThemeManagerService.getTheme());
