@@ -78,13 +78,11 @@ public class ClimtCL {
 
     /** An MCC unit reports on its own signal as well; it refuses, writing neither, unless both are Active. */
     private API_RESULT forVariant(PA_ID ecc, PA_ID mcc, Object value) {
-        if (PAHelper.data(PA_ID.CL_Variant) != ClimatVariantParam.MCC) {
-            return PAHelper.request(ecc, ecc, value);
-        }
-        if (PAHelper.availability(ecc) != AvailabilitySts.Active || PAHelper.availability(mcc) != AvailabilitySts.Active) {
+        boolean isMcc = PAHelper.data(PA_ID.CL_Variant) == ClimatVariantParam.MCC;
+        if (isMcc && PAHelper.availability(mcc) != AvailabilitySts.Active) {
             return API_RESULT.FAILED;
         }
-        PAHelper.request(ecc, ecc, value);
-        return PAHelper.request(mcc, mcc, value);
+        API_RESULT result = PAHelper.request(ecc, ecc, value);
+        return result == API_RESULT.SUCCEED && isMcc ? PAHelper.request(mcc, mcc, value) : result;
     }
 }
