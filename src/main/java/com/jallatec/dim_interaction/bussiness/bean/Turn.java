@@ -182,15 +182,18 @@ public class Turn implements Parcelable {
     }
 
     /**
-     * Reads must mirror writeToParcel exactly: two ints, then five strings in the same order. A
-     * field added to one side must be added at the same position in the other, or every later
+     * Reads must mirror writeToParcel exactly, field by field in the same order; the short icons
+     * travel as ints. A field added to one side must be added at the same position in the other, or every later
      * field is read shifted.
      */
     protected Turn(Parcel in) {
         turnState = in.readInt();
+        navigationIcon1 = (short) in.readInt();
         arrow2 = in.readInt();
         streetName3 = in.readString();
+        distanceIcon4 = (short) in.readInt();
         distance5 = in.readString();
+        timeIcon6 = (short) in.readInt();
         timeEstimated7 = in.readString();
         nameOfSource8 = in.readString();
         distanceToNextGuidance9 = in.readString();
@@ -307,9 +310,12 @@ public class Turn implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(turnState);
+        dest.writeInt(navigationIcon1);
         dest.writeInt(arrow2);
         dest.writeString(streetName3);
+        dest.writeInt(distanceIcon4);
         dest.writeString(distance5);
+        dest.writeInt(timeIcon6);
         dest.writeString(timeEstimated7);
         dest.writeString(nameOfSource8);
         dest.writeString(distanceToNextGuidance9);

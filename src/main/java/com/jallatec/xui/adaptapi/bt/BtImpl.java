@@ -62,59 +62,62 @@ public class BtImpl extends Bt {
      */
     private UiCallbackForBtUiService.Stub mUiCb = new UiCallbackForBtUiService.Stub() {
 
-        // The service is now ready. Profiles handed out earlier were built with a null command, so
-        // each one that exists gets the command here and registers its callback with the service.
-        // Profiles created after this point receive sCmd through their constructor instead.
+        // The service is now ready. Each profile that exists, built with a null command or with the
+        // one of a service that has since restarted, gets the command here and registers its
+        // callback with the service. Profiles created after this point receive sCmd through their
+        // constructor instead; the lock keeps a getter from building one in between.
         @Override
         public void onServiceConnected() throws RemoteException {
-            Log.d(TAG, "mUiCallbackForBtUiService->onServiceConnected()");
+            synchronized (BtImpl.this) {
+                Log.d(TAG, "mUiCallbackForBtUiService->onServiceConnected()");
 
-            // Get UiCommand object to control bluetooth
-            sCmd = UiCommand.Stub.asInterface(ServiceManager.getService(BT_SERVICE));
-            Log.e(TAG, "sCmd = " + sCmd);
-            if (null != sA2dp) {
-                ((A2dpImpl) sA2dp).setCmd(sCmd);
-                ((A2dpImpl) sA2dp).registerA2dpCallback();
-            }
+                // Get UiCommand object to control bluetooth
+                sCmd = UiCommand.Stub.asInterface(ServiceManager.getService(BT_SERVICE));
+                Log.e(TAG, "sCmd = " + sCmd);
+                if (null != sA2dp) {
+                    ((A2dpImpl) sA2dp).setCmd(sCmd);
+                    ((A2dpImpl) sA2dp).registerA2dpCallback();
+                }
 
-            if (null != sAvrcp) {
-                ((AvrcpImpl) sAvrcp).setCmd(sCmd);
-                ((AvrcpImpl) sAvrcp).registerAvrcpCallback();
-            }
+                if (null != sAvrcp) {
+                    ((AvrcpImpl) sAvrcp).setCmd(sCmd);
+                    ((AvrcpImpl) sAvrcp).registerAvrcpCallback();
+                }
 
-            if (null != sGattServer) {
-                ((GattServerImpl) sGattServer).setCmd(sCmd);
-                ((GattServerImpl) sGattServer).registerGattServerCallback();
-            }
+                if (null != sGattServer) {
+                    ((GattServerImpl) sGattServer).setCmd(sCmd);
+                    ((GattServerImpl) sGattServer).registerGattServerCallback();
+                }
 
-            if (null != sHfp) {
-                ((HfpImpl) sHfp).setCmd(sCmd);
-                ((HfpImpl) sHfp).registerHfpCallback();
-            }
+                if (null != sHfp) {
+                    ((HfpImpl) sHfp).setCmd(sCmd);
+                    ((HfpImpl) sHfp).registerHfpCallback();
+                }
 
-            if (null != sHid) {
-                ((HidImpl) sHid).setCmd(sCmd);
-                ((HidImpl) sHid).registerHidCallback();
-            }
+                if (null != sHid) {
+                    ((HidImpl) sHid).setCmd(sCmd);
+                    ((HidImpl) sHid).registerHidCallback();
+                }
 
-            if (null != sMap) {
-                ((MapImpl) sMap).setCmd(sCmd);
-                ((MapImpl) sMap).registerMapCallback();
-            }
+                if (null != sMap) {
+                    ((MapImpl) sMap).setCmd(sCmd);
+                    ((MapImpl) sMap).registerMapCallback();
+                }
 
-            if (null != sPbap) {
-                ((PbapImpl) sPbap).setCmd(sCmd);
-                ((PbapImpl) sPbap).registerPbapCallback();
-            }
+                if (null != sPbap) {
+                    ((PbapImpl) sPbap).setCmd(sCmd);
+                    ((PbapImpl) sPbap).registerPbapCallback();
+                }
 
-            if (null != sBtSettings) {
-                ((BtSettingsImpl) sBtSettings).setCmd(sCmd);
-                ((BtSettingsImpl) sBtSettings).registerBtCallback();
-            }
+                if (null != sBtSettings) {
+                    ((BtSettingsImpl) sBtSettings).setCmd(sCmd);
+                    ((BtSettingsImpl) sBtSettings).registerBtCallback();
+                }
 
-            if (null != sSpp) {
-                ((SppImpl) sSpp).setCmd(sCmd);
-                ((SppImpl) sSpp).registerSppCallback();
+                if (null != sSpp) {
+                    ((SppImpl) sSpp).setCmd(sCmd);
+                    ((SppImpl) sSpp).registerSppCallback();
+                }
             }
         }
 
@@ -202,7 +205,7 @@ public class BtImpl extends Bt {
      * whatever sCmd holds at that moment, which may be null until the service reports ready.
      */
     @Override
-    public IA2dp getA2dp() {
+    public synchronized IA2dp getA2dp() {
         if (null == sA2dp) {
             sA2dp = new A2dpImpl(sCmd);
         }
@@ -210,7 +213,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IAvrcp getAvrcp() {
+    public synchronized IAvrcp getAvrcp() {
         if (null == sAvrcp) {
             sAvrcp = new AvrcpImpl(sCmd);
         }
@@ -218,7 +221,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IBtSettings getBtSettings() {
+    public synchronized IBtSettings getBtSettings() {
         if (null == sBtSettings) {
             sBtSettings = new BtSettingsImpl(sCmd);
         }
@@ -226,7 +229,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IGattServer getGattServer() {
+    public synchronized IGattServer getGattServer() {
         if (null == sGattServer) {
             sGattServer = new GattServerImpl(sCmd);
         }
@@ -234,7 +237,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IHfp getHfp() {
+    public synchronized IHfp getHfp() {
         if (null == sHfp) {
             sHfp = new HfpImpl(sCmd);
         }
@@ -242,7 +245,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IHid getHid() {
+    public synchronized IHid getHid() {
         if (null == sHid) {
             sHid = new HidImpl(sCmd);
         }
@@ -250,7 +253,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IMap getMap() {
+    public synchronized IMap getMap() {
         if (null == sMap) {
             sMap = new MapImpl(sCmd);
         }
@@ -258,7 +261,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public IPbap getPbap() {
+    public synchronized IPbap getPbap() {
         if (null == sPbap) {
             sPbap = new PbapImpl(sCmd);
         }
@@ -266,7 +269,7 @@ public class BtImpl extends Bt {
     }
 
     @Override
-    public ISpp getSpp() {
+    public synchronized ISpp getSpp() {
         if (null == sSpp) {
             sSpp = new SppImpl(sCmd);
         }

@@ -313,6 +313,7 @@ public class DeviceImpl extends Device {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = SignalType.API_RESULT.FAILED;
         }
         if (result == SignalType.API_RESULT.SUCCEED) {
             return true;

@@ -116,7 +116,7 @@ public class Utils {
         phoneInfo.setActiveCallId(iCallInfo.getActiveCallId());
         phoneInfo.setCallDuration(iCallInfo.getCallDuration());
         phoneInfo.setHandFree(iCallInfo.isHandFree());
-        phoneInfo.setMicAvailable(iCallInfo.isMicOnVehicleMuted());
+        phoneInfo.setMicAvailable(!iCallInfo.isMicOnVehicleMuted());
         return phoneInfo;
     }
 

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Single watcher registered with the activity manager. It passes each event to every registered
@@ -19,7 +19,7 @@ public class ActivityWatcherImpl implements IActivityWatcherPolicy {
     private static ActivityWatcherImpl sInstance;
 
     private IActivityWatcher mActivityWatcher;
-    private List<IActivityWatcherCallback> mActivityWatcherCallback = new ArrayList<IActivityWatcherCallback>();
+    private List<IActivityWatcherCallback> mActivityWatcherCallback = new CopyOnWriteArrayList<IActivityWatcherCallback>();
     private ActivityManager mActivityManager;
 
     private ActivityWatcherImpl(Context context) {

@@ -94,7 +94,7 @@ public class AudioPolicy implements IAudioPolicy {
         } else if (audioFunctionType.equals(FUNCTION_CALL_ECALL)) {
             streamType = 16;
         } else if (audioFunctionType.equals(FUNCTION_CALL_ONCALL)) {
-            streamType = 19;
+            streamType = 17;
         } else if (audioFunctionType.equals(FUNCTION_CALL_ICALL)) {
             streamType = 18;
         } else if (audioFunctionType.equals(FUNCTION_CALL_BCALL)) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
 
 import com.jallatec.dim_interaction.bussiness.bean.Media;
 import com.jallatec.dim_interaction.bussiness.bean.PhoneInfo;
@@ -64,6 +67,17 @@ public class DimInteractionTest {
         assertEquals("Arrived", mCluster.getTurn().getDistanceToNextGuidance9());
         navi.notifyTurnByTurnStopped();
         assertEquals(Turn.STATE_END, mCluster.getTurn().getTurnState());
+
+        // a Turn crossing a process keeps its icons
+        Parcel parcel = Parcel.obtain();
+        new Turn(1, Turn.ARROW_ICON_NAVI_TURN_L, 0, "Ring Road", (short) 2, "300", (short) 3, "900", null, null)
+                .writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Turn received = Turn.CREATOR.createFromParcel(parcel);
+        assertEquals(Turn.ARROW_ICON_NAVI_TURN_L, received.getNavigationIcon1());
+        assertEquals(2, received.getDistanceIcon4());
+        assertEquals(3, received.getTimeIcon6());
+        assertEquals("900", received.getTimeEstimated7());
     }
 
     private static IMediaInteraction.IPlaybackInfo playback(int source) {
@@ -203,6 +217,7 @@ public class DimInteractionTest {
         assertEquals("10086", info.getContactNumber());
         assertEquals(65, info.getCallDuration());
         assertEquals(2, info.getCallStatus());
+        assertTrue(info.isMicAvailable());
 
         List<String> actions = new ArrayList<>();
         phone.registerPhoneCallback(new IPhoneCallInteraction.IPhoneCallInteractionCallback() {

@@ -46,7 +46,7 @@ public class PolicyTest {
                 IAudioPolicy.FUNCTION_TTS, IAudioPolicy.FUNCTION_AUX, IAudioPolicy.FUNCTION_CALL_ECALL,
                 IAudioPolicy.FUNCTION_CALL_ONCALL, IAudioPolicy.FUNCTION_CALL_ICALL,
                 IAudioPolicy.FUNCTION_CALL_BCALL, "radio_fm"};
-        int[] streams = {15, 11, 10, 0, 12, 13, 9, 14, 16, 19, 18, 19, 15};
+        int[] streams = {15, 11, 10, 0, 12, 13, 9, 14, 16, 17, 18, 19, 15};
         for (int i = 0; i < functions.length; i++) {
             assertEquals(functions[i], streams[i], audio.getAudioStreamTypeForFunction(functions[i]));
         }

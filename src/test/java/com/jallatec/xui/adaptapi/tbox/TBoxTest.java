@@ -81,6 +81,21 @@ public class TBoxTest {
         journalLog.unsetJournalLogStatusCallback(callback);
         journalLog.setJournalLogServiceOn(true);
         assertEquals(List.of(true, false), states);
+
+        // callbacks that unregister themselves while a change is delivered
+        List<Boolean> once = new ArrayList<>();
+        IJournalLog.JournalLogStatusCallback[] selfRemoving = new IJournalLog.JournalLogStatusCallback[2];
+        for (int i = 0; i < selfRemoving.length; i++) {
+            int k = i;
+            selfRemoving[k] = state -> {
+                once.add(state);
+                journalLog.unsetJournalLogStatusCallback(selfRemoving[k]);
+            };
+            journalLog.setJournalLogStatusCallback(selfRemoving[k]);
+        }
+        journalLog.setJournalLogServiceOn(false);
+        journalLog.setJournalLogServiceOn(true);
+        assertEquals(List.of(false, false), once);
     }
 
     @Test

@@ -15,7 +15,8 @@ public class A2dpImpl implements IA2dp {
     private static final String TAG = "A2dpImpl";
 
     /**
-     * Null until the service is ready; it is then filled in once by setCmd.
+     * Null until the service is ready; setCmd then fills it in, and replaces it when a restarted
+     * service reports ready with a new command.
      */
     private UiCommand mCmd;
     /**
@@ -207,10 +208,11 @@ public class A2dpImpl implements IA2dp {
     }
 
     /**
-     * The command is set only once. A later command never replaces one that is already held.
+     * Each non-null command replaces the one held, so a restarted service's command takes over.
+     * A null command is ignored.
      */
     public void setCmd(UiCommand cmd) {
-        if (null == mCmd) {
+        if (null != cmd) {
             mCmd = cmd;
         }
     }

@@ -935,12 +935,12 @@ public class AvrcpImpl implements IAvrcp {
     }
 
     /**
-     * Only the first non-null command is kept; once mCmd is set, later calls are ignored,
-     * including ones passing null. Setting it does not register mUiCb, so registerAvrcpCallback()
+     * Each non-null command replaces the one held, so a restarted service's command takes over;
+     * calls passing null are ignored. Setting it does not register mUiCb, so registerAvrcpCallback()
      * has to run afterwards for events to flow.
      */
     public void setCmd(UiCommand cmd) {
-        if (mCmd == null) {
+        if (cmd != null) {
             mCmd = cmd;
         }
     }

@@ -381,15 +381,14 @@ public class GattServerImpl implements IGattServer {
     }
 
     /**
-     * Setting AIDL from upper layer, only if none was set before
+     * Setting AIDL from upper layer; a non-null one replaces the one held
      *
      * @param lmp one of an UiCommand which is initialized by system service source after setup Bluetooth basic
      *            environment
      */
     public void setCmd(UiCommand lmp) {
-        // Only the first non-null command interface is kept and later calls are ignored, so a new
-        // service connection is not picked up here.
-        if (this.mCmd == null) {
+        // A restarted service's command replaces the old one; null is ignored.
+        if (lmp != null) {
             this.mCmd = lmp;
         }
     }

@@ -17,7 +17,7 @@ public class HfpImpl implements IHfp {
     }
 
     public void setCmd(UiCommand cmd) {
-        if (mCmd == null) {
+        if (cmd != null) {
             mCmd = cmd;
         }
     }

@@ -173,11 +173,10 @@ public class HidImpl implements IHid {
     }
 
     /**
-     * Only the first non-null command is kept. Later calls are ignored, even with a different
-     * command.
+     * Each non-null command replaces the one held, so a restarted service's command takes over.
      */
     public void setCmd(UiCommand cmd) {
-        if (mCmd == null) {
+        if (cmd != null) {
             mCmd = cmd;
         }
     }

@@ -26,11 +26,10 @@ public class MapImpl implements IMap {
     }
 
     /**
-     * Only fills an empty command. Once a command is set, later calls are ignored, so a new
-     * command cannot replace an old one this way.
+     * Each non-null command replaces the one held, so a restarted service's command takes over.
      */
     public void setCmd(UiCommand cmd){
-        if(mCmd == null){
+        if(cmd != null){
             mCmd = cmd;
         }
     }

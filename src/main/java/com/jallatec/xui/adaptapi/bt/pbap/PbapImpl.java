@@ -232,12 +232,12 @@ public class PbapImpl implements IPbap {
 
 
     /**
-     * This only fills an empty command and never replaces an existing one. A registration
-     * attempted while mCmd was null was skipped, so it must be repeated through
+     * Each non-null command replaces the one held, so a restarted service's command takes over. A
+     * registration attempted while mCmd was null was skipped, so it must be repeated through
      * registerPbapCallback().
      */
     public void setCmd(UiCommand cmd) {
-        if (mCmd == null) {
+        if (cmd != null) {
             mCmd = cmd;
         }
     }

@@ -604,11 +604,11 @@ public class BtSettingsImpl implements IBtSettings {
     }
 
     /**
-     * Takes effect only while no command is set; later calls are ignored. It does not register the
-     * stub.
+     * Each non-null command replaces the one held, so a restarted service's command takes over. It
+     * does not register the stub.
      */
     public void setCmd(UiCommand cmd) {
-        if (mCmd == null) {
+        if (cmd != null) {
             mCmd = cmd;
         }
     }

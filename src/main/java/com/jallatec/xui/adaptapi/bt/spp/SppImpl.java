@@ -169,7 +169,7 @@ public class SppImpl implements ISpp {
     }
 
     public void setCmd(UiCommand c) {
-        if (this.mCmd == null) {
+        if (c != null) {
             this.mCmd = c;
         }
     }

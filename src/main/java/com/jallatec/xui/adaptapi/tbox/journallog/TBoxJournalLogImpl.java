@@ -15,7 +15,6 @@ public class TBoxJournalLogImpl implements IJournalLog {
     private static TBoxJournalLogImpl mTBoxJournalLogImpl;
     private TBoxManager mTBoxManager;
     private TBoxJournallogObserver mTBoxJournallogObserver;
-    private JournalLogStatusCallback mJournalLogCallback;
     /**
      * Keyed by a string built from this object and the callback, so each callback is stored at
      * most once.
@@ -68,12 +67,17 @@ public class TBoxJournalLogImpl implements IJournalLog {
     private class TBoxJournallogObserver extends TBoxObserver {
         @Override
         public void onTBoxJournalLogChange(boolean state) throws RemoteException {
-            for (String callbackId : mJournalLogCallbackMap.keySet()) {
+            String[] callbackIds;
+            synchronized (mJournalLogLock) {
+                callbackIds = mJournalLogCallbackMap.keySet().toArray(new String[0]);
+            }
+            for (String callbackId : callbackIds) {
+                JournalLogStatusCallback journalLogCallback;
                 synchronized (mJournalLogLock) {
-                    mJournalLogCallback = findJournalLogCallback(callbackId);
+                    journalLogCallback = findJournalLogCallback(callbackId);
                 }
-                if (mJournalLogCallback != null) {
-                    mJournalLogCallback.onJournalLogServiceOnOff(state);
+                if (journalLogCallback != null) {
+                    journalLogCallback.onJournalLogServiceOnOff(state);
                 } else {
                     Log.e(TAG, "onTBoxJournallogChange: null id" + callbackId);
                 }
