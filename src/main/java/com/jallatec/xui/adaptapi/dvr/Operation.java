@@ -12,9 +12,9 @@ public class Operation extends DvrHelper implements IOperation{
     // maps the DVR's mode code to the single-bit mode value, 1 when unknown
     static public int convertDVRMode(Integer mode){
         int modeInt = 1;
-        // Codes 0 to 10 give 1 shifted left by the code, e.g. 3 gives 8 and 10 gives 1024; 12
-        // gives 4096 and 90 gives 8192. Code 11 has no case and yields 1, the same as code 0. A
-        // null mode throws NullPointerException when unboxed.
+        // Codes 0 to 12 give 1 shifted left by the code, e.g. 3 gives 8, 10 (playing) gives 1024
+        // and 11 (paused) gives 2048; 90 gives 8192. Any other code yields 1, the same as code 0.
+        // A null mode throws NullPointerException when unboxed.
         switch (mode){
             case 0:
                 modeInt = 1;
@@ -48,6 +48,9 @@ public class Operation extends DvrHelper implements IOperation{
                 break;
             case 10:
                 modeInt = 1024;
+                break;
+            case 11:
+                modeInt = 2048;
                 break;
             case 12:
                 modeInt = 4096;
@@ -137,7 +140,7 @@ public class Operation extends DvrHelper implements IOperation{
     public boolean changeMode(int dvrMode){
         int mode;
         // Not the inverse of convertDVRMode: 1 and 2 both send 1, and 8, 16 and 32 all send 3.
-        // Values 1024, 4096, 8192 and any value that is not a single bit fall to the default and
+        // Values 1024, 2048, 4096, 8192 and any value that is not a single bit fall to the default and
         // send 1.
         switch (dvrMode){
             case 1:

@@ -1144,9 +1144,9 @@ public class HvacImpl extends Hvac {
     @Override
     public boolean isHavcAvailable() {
         PAType.PA_CL_AC pa_CL_AC = mPAHelper.getPA_CL_AC();
-        SignalType.AvailabilitySts availability = pa_CL_AC.getAvailability();
+        SignalType.AvailabilitySts availability = null == pa_CL_AC ? null : pa_CL_AC.getAvailability();
         boolean result = false;
-        // Only Active counts as available. NotActive and Error both give false.
+        // Only Active counts as available. NotActive, Error and a missing signal give false.
         if (SignalType.AvailabilitySts.Active == availability) {
             result = true;
         }
@@ -1294,7 +1294,7 @@ public class HvacImpl extends Hvac {
     public boolean isSupportSteeringWheelHeating() {
         boolean result = false;
         PAType.PA_SWHC_Sts pa_swhc_sts = mPAHelper.getPA_SWHC_Sts();
-        if (pa_swhc_sts.getAvailability() != SignalType.AvailabilitySts.NotAvailable) {
+        if (null != pa_swhc_sts && pa_swhc_sts.getAvailability() != SignalType.AvailabilitySts.NotAvailable) {
             result = true;
         }
         Log.i(TAG, "isSupportSteeringWheelHeating result: " + result);
@@ -1443,8 +1443,9 @@ public class HvacImpl extends Hvac {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
-                mManager.getSHC().CB_SHC_DrvrTmr(param);
-                result = true;
+                if (mManager.getSHC().CB_SHC_DrvrTmr(param) == API_RESULT.SUCCEED) {
+                    result = true;
+                }
             }
         } else if (seatTarget == 4) {
             if (0 == setting) {
@@ -1457,8 +1458,9 @@ public class HvacImpl extends Hvac {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
-                mManager.getSHC().CB_SHC_PassTmr(param);
-                result = true;
+                if (mManager.getSHC().CB_SHC_PassTmr(param) == API_RESULT.SUCCEED) {
+                    result = true;
+                }
             }
         }
         Log.i(TAG, "setAutoSeatHeatingDuration(" + setting
@@ -1668,10 +1670,12 @@ public class HvacImpl extends Hvac {
     @Override
     public void setCallback(IHvacCallback callback) {
         Log.i(TAG, "setCallback: " + callback);
-        // initListener runs on every setCallback call, so each call registers one more listener
-        // with mPAHelper. mCallback is assigned after registration. handleMessage reads the field
-        // only when the delayed message runs and skips the call while it is null.
-        initListener();
+        // The listener is registered with mPAHelper on the first setCallback only; a later call
+        // just replaces mCallback. handleMessage reads the field only when the delayed message
+        // runs and skips the call while it is null.
+        if (null == mCallback) {
+            initListener();
+        }
         mCallback = callback;
     }
 
@@ -1826,8 +1830,8 @@ public class HvacImpl extends Hvac {
 
         // The value sent is the temperature divided by the current step and truncated toward zero.
         // With step 0.5, 22.5 sends 45 and 22.7 also sends 45. With step 1.0, 72 sends 72. When
-        // the unit is neither 1 nor 2 the step is -1, so 22.5 sends -22.
-        if (mManager.getClimtCL().CB_CL_LeftTemp((int)(temperature/tempUnit)) == API_RESULT.SUCCEED) {
+        // the unit is neither 1 nor 2 the step is -1; nothing is sent and the result is false.
+        if (tempUnit > 0 && mManager.getClimtCL().CB_CL_LeftTemp((int)(temperature/tempUnit)) == API_RESULT.SUCCEED) {
             result = true;
         }
         Log.i(TAG, "setLeftAreaTemperature(" + temperature + ") " + " result: " + result);
@@ -1955,8 +1959,8 @@ public class HvacImpl extends Hvac {
         API_RESULT api_result = API_RESULT.FAILED;
 
         // This uses the same conversion as the left zone. 22.5 at step 0.5 sends 45, 72 at step
-        // 1.0 sends 72, and an unknown unit (step -1) negates the value, so 22.5 sends -22.
-        if (mManager.getClimtCL().CB_CL_RightTemp((int) (temperature/tempUnit)) == API_RESULT.SUCCEED) {
+        // 1.0 sends 72, and an unknown unit (step -1) sends nothing and gives false.
+        if (tempUnit > 0 && mManager.getClimtCL().CB_CL_RightTemp((int) (temperature/tempUnit)) == API_RESULT.SUCCEED) {
             result = true;
         }
         Log.i(TAG, "setRightAreaTemperature(" + temperature + ") " + " result: " + result);

@@ -57,6 +57,7 @@ public class HvacState implements IHvacState, ErrorCode {
     private CMAPlatformManager mManager;
 
     HvacState() {
+        mManager = new CMAPlatformManager(mContext);
         mPAHelper = mManager.getPAHelper();
     }
 
@@ -80,6 +81,9 @@ public class HvacState implements IHvacState, ErrorCode {
     public int getAirCoditionerAutoMode() {
         int mode = -1;
         PA_CL_AutoSetting autoSetting = mPAHelper.getPA_CL_AutoSetting();
+        if (autoSetting == null){
+            return Integer.MIN_VALUE + 1;
+        }
         // Minus maps to 1, Norm to 2, Plus to 4; 3 is never produced. Any other setting returns
         // -1.
         if (autoSetting.getData() == SignalType.HmiHvacFanLvlFrnt.LvlAutoMinus) {
@@ -1088,6 +1092,9 @@ public class HvacState implements IHvacState, ErrorCode {
         boolean SWHCOn = false;
         SignalType.OnOff1 onOff1 = SignalType.OnOff1.Off;
         PA_SWHC_AutoActvn SWHCAutoActvn = mPAHelper.getPA_SWHC_AutoActvn();
+        if (SWHCAutoActvn == null){
+            return false;
+        }
         onOff1 = (SignalType.OnOff1) SWHCAutoActvn.getData();
         if (onOff1 == SignalType.OnOff1.On){
             SWHCOn = true;

@@ -233,12 +233,13 @@ public class OTAImpl extends OTA
           }
         }
       }
+      zipFile.close();
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    boolean full = Integer.parseInt(isFull) == 1;
+    boolean full = (isFull != null) && (Integer.parseInt(isFull) == 1);
     Log.i(TAG, "isfull in otapackage is " + full);
     return full;
   }

@@ -15,6 +15,7 @@ import jallatec.cma.platform.datatype.SignalType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * WPC implementation over the car signal service. It is a cached singleton and forwards
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public class WPCImp extends WPC {
     private static final String TAG = "WPCImp";
-    private static WPCImp instance = null;
+    private static volatile WPCImp instance = null;
     private ICarSignalManager carSignalBinder;
     private CarSignalReceiver carSignalReceiver = new CarSignalReceiver() {
         @Override
@@ -76,7 +77,7 @@ public class WPCImp extends WPC {
         }
     };
     private final List<SignalsToFilter> signalsToFilters = new ArrayList();
-    private ArrayList<WPC.StateListener> stateListeners;
+    private List<WPC.StateListener> stateListeners;
 
     private WPCImp(Context context) {
         try {
@@ -84,7 +85,7 @@ public class WPCImp extends WPC {
             bindCarSignalService(context);
             // This must exist before registerReceiver, because the receiver reads
             // stateListeners.size() as soon as signals arrive.
-            this.stateListeners = new ArrayList<>();
+            this.stateListeners = new CopyOnWriteArrayList<>();
             CarSignalFilter carSignalFilter = new CarSignalFilter();
             carSignalFilter.AddSignal(SignalsToFilter.wpc_availability);
             carSignalFilter.AddSignal(SignalsToFilter.wpc_setting);
@@ -111,9 +112,12 @@ public class WPCImp extends WPC {
 
     /**
      * Stopped and Missaligned map to 1, Charging to 2, Completed to 3, UnknownObj to 4, and both
-     * error kinds to 5. Any value not listed maps to 1.
+     * error kinds to 5. Any value not listed, or none, maps to 1.
      */
     private int convertChargingStatus(SignalType.ChrgrWirelsSts status) {
+        if (status == null) {
+            return 1;
+        }
         switch (status) {
             case Stopped:
             default:
@@ -143,7 +147,7 @@ public class WPCImp extends WPC {
         }
         Log.w(TAG, append.append(z).append(")").toString());
         if (context != null && instance == null) {
-            synchronized (context) {
+            synchronized (WPCImp.class) {
                 if (instance == null) {
                     instance = new WPCImp(context);
                 }
@@ -215,13 +219,14 @@ public class WPCImp extends WPC {
     public int setWorkingMode(@WPC.WorkingMode int mode) {
         // Mode 1 maps to Off. Every other value, including out-of-range ones, maps to Auto.
         SignalType.WPCSettingParam out = mode == 1 ? SignalType.WPCSettingParam.Off : SignalType.WPCSettingParam.Auto;
-        // 0 is returned even if the remote set throws. 1 is returned only when there is no binder.
+        // 0 is returned when the set reached the car; 1 when there is no binder or the remote set throws.
         int ret = 0;
         if (this.carSignalBinder != null) {
             try {
                 this.carSignalBinder.SET_wpc_setting((char) out.V);
             } catch (Exception e) {
                 e.printStackTrace();
+                ret = 1;
             }
         } else {
             ret = 1;

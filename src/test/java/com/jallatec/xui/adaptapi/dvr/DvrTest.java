@@ -127,6 +127,7 @@ public class DvrTest {
         assertEquals(1, mOperation.getPlayingStatus());
         assertTrue(mOperation.pause());
         assertEquals(2, mOperation.getPlayingStatus());
+        assertEquals(2048, mOperation.getCurrentMode());
         assertTrue(mOperation.playNext());
         assertTrue(mOperation.playPrevious());
         assertTrue(mOperation.replay());

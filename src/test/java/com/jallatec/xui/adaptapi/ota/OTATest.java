@@ -120,6 +120,7 @@ public class OTATest {
         assertNotNull(mSession);
 
         assertFalse(mOta.installPackage(mSession, mFolder.newFile("update.img").getPath()));
+        assertFalse(mOta.installPackage(mSession, mFolder.newFile("unreadable.zip").getPath()));
         PAHelper.setSignal(PA_ID.VP_Version, "01.02.03.00001.00001");
         String partial = otaPackage("01.02.03.00001.00009", 0);
         assertFalse(mOta.installPackage(mSession, partial));
@@ -130,7 +131,7 @@ public class OTATest {
         CarSignalService.setSignal("PWR_VehicleEnergyLvl", 0);
         IOtaSession other = mOta.requestOta(false, mCallback);
         assertFalse(mOta.installPackage(mSession, partial));
-        assertEquals(List.of("failed 1", "failed 0", "failed 0", "failed 0", "canceled", "failed 0"), mEvents);
+        assertEquals(List.of("failed 1", "failed 0", "failed 0", "failed 0", "failed 0", "canceled", "failed 0"), mEvents);
 
         // the refused install left the newer session active
         assertNull(mOta.requestOta(false, mCallback));
