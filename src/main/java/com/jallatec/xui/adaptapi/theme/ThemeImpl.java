@@ -10,6 +10,7 @@ import android.os.ServiceManager;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class ThemeImpl extends Theme {
             }
 
         } catch (RemoteException e) {
-            // Ignore
+            throw new IOException(e);
         }
     }
 
@@ -97,7 +98,7 @@ public class ThemeImpl extends Theme {
             }
 
         } catch (RemoteException e) {
-            // Ignore
+            throw new IOException(e);
         }
     }
 
@@ -296,12 +297,14 @@ public class ThemeImpl extends Theme {
             // wait 2000 ms, 3 wait 3000 ms. With no arguments there is no wait, but the apply
             // still runs.
             Thread.sleep(1000*wallpaperlist.length);
-            // If the sleep is interrupted, this call is skipped and the method returns normally.
+            // If the sleep is interrupted, this call is skipped and InterruptedIOException is
+            // thrown with the interrupt status kept.
             applyInstalledWallpaper();
         } catch (RemoteException e) {
-            // Ignore
+            throw new IOException(e);
         } catch (InterruptedException e){
-
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
         }
 
 
@@ -319,13 +322,14 @@ public class ThemeImpl extends Theme {
 
         try {
             // Same timing as setWallpaperBitmap: one second per stream passed, then the apply. An
-            // interrupt skips the apply.
+            // interrupt skips the apply and is reported the same way.
             Thread.sleep(1000*wallpaperlist.length);
             applyInstalledWallpaper();
         } catch (RemoteException e) {
-            // Ignore
+            throw new IOException(e);
         } catch (InterruptedException e){
-
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
         }
     }
 

@@ -2,6 +2,7 @@ package com.jallatec.xui.adaptapi.vehicle;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,6 +125,8 @@ public class VehicleTest {
         assertEquals(55.0, mDashboard.getFullFuelLevel(), 0);
         CarSignalService.setCarConfig(13, 3);
         assertEquals(40.0, mDashboard.getFullFuelLevel(), 0);
+        CarSignalService.setCarConfig(1, 99);
+        assertEquals(0.0, mDashboard.getFullFuelLevel(), 0);
     }
 
     @Test
@@ -164,6 +167,17 @@ public class VehicleTest {
         CarSignalService.setSignal("EngOilPWarn", 0);
         CarSignalService.setSignal("EscSt_EscSt", 1);
         assertEquals(List.of(9, 16, 4), ids(mDashboard.getWanringInfo()));
+        // a warning signal repeats while it lasts, then clears once
+        CarSignalService.setSignal("FuLvlLoIndcn", 1);
+        CarSignalService.setSignal("FuLvlLoIndcn", 0);
+        CarSignalService.setSignal("FuLvlLoWarn", 0);
+        CarSignalService.setSignal("PwrSplyErrSts", 0);
+        assertNull(mDashboard.getWanringInfo());
+        // the last warning cleared reaches the observer as an empty list
+        Object infos;
+        while ((infos = nextEvent()) != null && ((IWarningInfo[]) infos).length > 0) {
+        }
+        assertNotNull(infos);
         mDashboard.detachVehicleWarningObserver(observer);
     }
 

@@ -130,13 +130,16 @@ public class Dashboard implements IDashboard {
                         if (engOilPWarn == 0) {
                             Log.i(TAG, "EngOilPWarn: 油压警报解除");
                             // Each warning kind reuses one shared object, and its id is changed in
-                            // place. Id 0 marks it cleared.
+                            // place. Id 0 marks it cleared. A repeated active signal does not add it
+                            // again.
                             mOilPWarning.setWarningId(0);
                             mWarningInfos.remove(mOilPWarning);
                         } else if (engOilPWarn == 1) {
                             Log.i(TAG, "EngOilPWarn: 油压警报");
                             mOilPWarning.setWarningId(5);
-                            mWarningInfos.add(mOilPWarning);
+                            if (!mWarningInfos.contains(mOilPWarning)) {
+                                mWarningInfos.add(mOilPWarning);
+                            }
                         }
                         if (mHandler != null) {
                             // Pending refreshes of this kind are dropped first. The handler
@@ -151,7 +154,9 @@ public class Dashboard implements IDashboard {
                         if (fuelLowIndcate == 1) {
                             Log.i(TAG, "FuLvlLoIndcn 黄色警报  ");
                             mFuelWarningYellow.setWarningId(9);
-                            mWarningInfos.add(mFuelWarningYellow);
+                            if (!mWarningInfos.contains(mFuelWarningYellow)) {
+                                mWarningInfos.add(mFuelWarningYellow);
+                            }
                         } else if (fuelLowIndcate == 0) {
                             Log.i(TAG, "FuLvlLoIndcn 黄色警报清除  ");
                             mFuelWarningYellow.setWarningId(0);
@@ -171,7 +176,9 @@ public class Dashboard implements IDashboard {
                             // Id 16 marks the red low-fuel warning and id 9 the yellow one. The
                             // two are tracked separately, so both can be active at once.
                             mFuelWarningRed.setWarningId(16);
-                            mWarningInfos.add(mFuelWarningRed);
+                            if (!mWarningInfos.contains(mFuelWarningRed)) {
+                                mWarningInfos.add(mFuelWarningRed);
+                            }
                         } else if (fuelLowWarn == 0) {
                             Log.i(TAG, "onSignalReceive: 油量红色警报清除  ");
                             mFuelWarningRed.setWarningId(0);
@@ -267,7 +274,9 @@ public class Dashboard implements IDashboard {
                         if (escst == 2 || escst == 3) {
                             Log.i(TAG, "onSignalReceive: 车稳系统警告  " + escst);
                             mEscWarning.setWarningId(8);
-                            mWarningInfos.add(mEscWarning);
+                            if (!mWarningInfos.contains(mEscWarning)) {
+                                mWarningInfos.add(mEscWarning);
+                            }
                         } else {
                             Log.i(TAG, "onSignalReceive: 车稳系统警告解除  " + escst);
                             mEscWarning.setWarningId(0);
@@ -284,7 +293,9 @@ public class Dashboard implements IDashboard {
                         if (getIntSignal(key, bundle) != 0) {
                             Log.i(TAG, "onSignalReceive: 发动机故障");
                             mPwrErrWarning.setWarningId(4);
-                            mWarningInfos.add(mPwrErrWarning);
+                            if (!mWarningInfos.contains(mPwrErrWarning)) {
+                                mWarningInfos.add(mPwrErrWarning);
+                            }
                         } else {
                             Log.i(TAG, "onSignalReceive: 发动机故障解除");
                             mPwrErrWarning.setWarningId(0);
@@ -528,19 +539,17 @@ public class Dashboard implements IDashboard {
 
     /**
      * The list is snapshotted before iterating so signal updates cannot change it mid-loop. When
-     * no warning is active, observers are not called at all.
+     * no warning is active, observers get an empty array, so a cleared warning goes away.
      */
     private void notifyVehicleWarningChanged() {
         List<IWarningInfo> dashboards = new ArrayList<>(mWarningInfos);
         int count = dashboards.size();
         Log.i(TAG, "notifyVehicleWarningChanged: observers size: " + mWarningObservers.size() + "   warninginfo size: " + count);
-        if (count > 0) {
-            IWarningInfo[] infos = new IWarningInfo[count];
-            dashboards.toArray(infos);
-            if (mWarningObservers.size() > 0) {
-                for (IVehicleWarningObserver observer : mWarningObservers) {
-                    observer.onVehicleWarningChanged(infos);
-                }
+        IWarningInfo[] infos = new IWarningInfo[count];
+        dashboards.toArray(infos);
+        if (mWarningObservers.size() > 0) {
+            for (IVehicleWarningObserver observer : mWarningObservers) {
+                observer.onVehicleWarningChanged(infos);
             }
         }
     }
@@ -709,7 +718,7 @@ public class Dashboard implements IDashboard {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        if (vehicleType.equals(CS11)) {
+        if (CS11.equals(vehicleType)) {
             if (Config1 == 1)
                 defaultFuelLevel = V50;
             else if (Config1 == 2)
@@ -718,7 +727,7 @@ public class Dashboard implements IDashboard {
                 defaultFuelLevel = V40;
             else if (Config1 == 4)
                 defaultFuelLevel = 0.0;
-        } else if (vehicleType.equals(CX11)) {
+        } else if (CX11.equals(vehicleType)) {
             if (Config1 == 1)
                 defaultFuelLevel = V55;
             else if (Config1 == 2)
@@ -727,7 +736,7 @@ public class Dashboard implements IDashboard {
                 defaultFuelLevel = V40;
             else if (Config1 == 4)
                 defaultFuelLevel = 0.0;
-        } else if (vehicleType.equals(CC11)) {
+        } else if (CC11.equals(vehicleType)) {
             if (Config1 == 1)
                 defaultFuelLevel = V50;
             else if (Config1 == 2)
@@ -803,12 +812,13 @@ public class Dashboard implements IDashboard {
         // arrives.
         boolean boolDummy = SystemProperties.getBoolean("persist.warning.dummy", false);
         if (!boolDummy) {
-            int count = mWarningInfos.size();
+            List<IWarningInfo> warnings = new ArrayList<>(mWarningInfos);
+            int count = warnings.size();
             // Returns null, not an empty array, when no warning is active.
             if (count > 0) {
                 info = new IWarningInfo[count];
                 for (int i = 0; i < count; i++) {
-                    info[i] = mWarningInfos.get(i);
+                    info[i] = warnings.get(i);
                 }
             }
         } else {

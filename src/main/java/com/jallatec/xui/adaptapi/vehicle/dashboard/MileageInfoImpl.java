@@ -31,10 +31,13 @@ public class MileageInfoImpl implements IMileageInfo {
 
     /**
      * Maps the raw usage mode onto CarKeyStatus: 0 is remove, 1 off, 2 acc, 11 crank, 13 run. Any
-     * other code, or a remote failure, leaves CAR_KEY_STATUS_UNKNOWN.
+     * other code, a missing binder or a remote failure, leaves CAR_KEY_STATUS_UNKNOWN.
      */
     int getAccStatus() {
         int accStatus = IDashboard.CAR_KEY_STATUS_UNKNOWN;
+        if (binder == null) {
+            return accStatus;
+        }
         try {
             switch (binder.GET_VehModMngtGlbSafe1_UsgModSts()) {
                 case 0:

@@ -30,7 +30,7 @@ public class PowerManager extends android.os.PowerStatus implements IPowerManage
         registerCallBack(0,this);
         registerCallBack(2,this);
         registerCallBack(3,this);
-        return false;
+        return true;
     }
 
     /**
