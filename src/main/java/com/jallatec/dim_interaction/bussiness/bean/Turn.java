@@ -183,8 +183,8 @@ public class Turn implements Parcelable {
 
     /**
      * Reads must mirror writeToParcel exactly, field by field in the same order; the short icons
-     * travel as ints. A field added to one side must be added at the same position in the other, or every later
-     * field is read shifted.
+     * travel as ints. A field added to one side must be added at the same position in the other,
+     * or every later field is read shifted.
      */
     protected Turn(Parcel in) {
         turnState = in.readInt();

@@ -140,8 +140,8 @@ public class Operation extends DvrHelper implements IOperation{
     public boolean changeMode(int dvrMode){
         int mode;
         // Not the inverse of convertDVRMode: 1 and 2 both send 1, and 8, 16 and 32 all send 3.
-        // Values 1024, 2048, 4096, 8192 and any value that is not a single bit fall to the default and
-        // send 1.
+        // Values 1024, 2048, 4096, 8192 and any value that is not a single bit fall to the default
+        // and send 1.
         switch (dvrMode){
             case 1:
                 mode = 1;

@@ -219,7 +219,8 @@ public class WPCImp extends WPC {
     public int setWorkingMode(@WPC.WorkingMode int mode) {
         // Mode 1 maps to Off. Every other value, including out-of-range ones, maps to Auto.
         SignalType.WPCSettingParam out = mode == 1 ? SignalType.WPCSettingParam.Off : SignalType.WPCSettingParam.Auto;
-        // 0 is returned when the set reached the car; 1 when there is no binder or the remote set throws.
+        // 0 is returned when the set reached the car; 1 when there is no binder or the remote set
+        // throws.
         int ret = 0;
         if (this.carSignalBinder != null) {
             try {
