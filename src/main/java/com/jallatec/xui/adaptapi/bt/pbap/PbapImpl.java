@@ -81,27 +81,27 @@ public class PbapImpl implements IPbap {
             // These database results are not forwarded, because IPbapCallback has no matching
             // methods.
             @Override
-            public void retPbapCleanDatabaseCompleted(boolean status) throws RemoteException {
+            public void retPbapCleanDatabaseCompleted(boolean isSuccess) throws RemoteException {
 
             }
 
             @Override
-            public void retPbapDeleteDatabaseByAddressCompleted(String remoteAddress, boolean status) throws RemoteException {
+            public void retPbapDeleteDatabaseByAddressCompleted(String address, boolean isSuccess) throws RemoteException {
 
             }
 
             @Override
-            public void retPbapDatabaseAvailable(String s) throws RemoteException {
+            public void retPbapDatabaseAvailable(String address) throws RemoteException {
 
             }
 
             @Override
-            public void retPbapDatabaseQueryNameByNumber(String s, String s1, String s2, boolean b) throws RemoteException {
+            public void retPbapDatabaseQueryNameByNumber(String address, String target, String name, boolean isSuccess) throws RemoteException {
 
             }
 
             @Override
-            public void retPbapDatabaseQueryNameByPartialNumber(String s, String s1, String[] strings, String[] strings1, boolean b) throws RemoteException {
+            public void retPbapDatabaseQueryNameByPartialNumber(String address, String target, String[] names, String[] numbers, boolean isSuccess) throws RemoteException {
 
             }
         };
@@ -265,7 +265,7 @@ public class PbapImpl implements IPbap {
             // app delivery stops even if the remote unregister fails.
             mAppCb = null;
             if (mCmd != null) {
-                result =  mCmd.unregisterPbapCallback(mUiCb);
+                result = mCmd.unregisterPbapCallback(mUiCb);
             }
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -8,11 +8,11 @@ public interface ISppCallback {
 
     void onSppErrorResponse(String addr, int err);
 
-    void onSppSendData(String addr, int flag);
+    void onSppSendData(String addr, int length);
 
     void onSppServiceReady();
 
-    void onSppStateChanged(String addr, String devName, int state, int newState);
+    void onSppStateChanged(String addr, String devName, int prevState, int newState);
 
     void retSppConnectedDeviceAddressList(int total, String[] addr, String[] devName);
 }

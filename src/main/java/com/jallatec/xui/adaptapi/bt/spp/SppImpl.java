@@ -15,52 +15,52 @@ public class SppImpl implements ISpp {
     private ISppCallback mAppCb;
     private UiCommand mCmd;
     private UiCallbackSpp mUiCb = new UiCallbackSpp.Stub() {
-        public void onSppAppleIapAuthenticationRequest(String str) {
-            BtImpl.log("SppImpl", "mUiCb --> onSppAppleIapAuthenticationRequest(), address = " + str);
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.onSppAppleIapAuthenticationRequest(str);
+        public void onSppAppleIapAuthenticationRequest(String address) {
+            BtImpl.log(TAG, "mUiCb --> onSppAppleIapAuthenticationRequest(), address = " + address);
+            if (mAppCb != null) {
+                mAppCb.onSppAppleIapAuthenticationRequest(address);
             }
         }
 
-        public void onSppDataReceived(String str, byte[] bArr) {
-            BtImpl.log("SppImpl", "mUiCb --> onSppDataReceived(), address = " + str + ", receivedData = " + Arrays.toString(bArr));
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.onSppDataReceived(str, bArr);
+        public void onSppDataReceived(String address, byte[] receivedData) {
+            BtImpl.log(TAG, "mUiCb --> onSppDataReceived(), address = " + address + ", receivedData = " + Arrays.toString(receivedData));
+            if (mAppCb != null) {
+                mAppCb.onSppDataReceived(address, receivedData);
             }
         }
 
-        public void onSppErrorResponse(String str, int i) {
-            BtImpl.log("SppImpl", "mUiCb --> onSppErrorResponse(), address = " + str + ", errorCode = " + i);
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.onSppErrorResponse(str, i);
+        public void onSppErrorResponse(String address, int errorCode) {
+            BtImpl.log(TAG, "mUiCb --> onSppErrorResponse(), address = " + address + ", errorCode = " + errorCode);
+            if (mAppCb != null) {
+                mAppCb.onSppErrorResponse(address, errorCode);
             }
         }
 
-        public void onSppSendData(String str, int i) {
-            BtImpl.log("SppImpl", "mUiCb --> onSppSendData(), address = " + str + ", length = " + i);
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.onSppSendData(str, i);
+        public void onSppSendData(String address, int length) {
+            BtImpl.log(TAG, "mUiCb --> onSppSendData(), address = " + address + ", length = " + length);
+            if (mAppCb != null) {
+                mAppCb.onSppSendData(address, length);
             }
         }
 
         public void onSppServiceReady() {
-            BtImpl.log("SppImpl", "mUiCb --> onSppServiceReady()");
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.onSppServiceReady();
+            BtImpl.log(TAG, "mUiCb --> onSppServiceReady()");
+            if (mAppCb != null) {
+                mAppCb.onSppServiceReady();
             }
         }
 
-        public void onSppStateChanged(String str, String str2, int i, int i2) {
-            BtImpl.log("SppImpl", "mUiCb --> onSppStateChanged(), address = " + str + ", deviceName = " + str2 + ", prevState = " + i + ", newState = " + i2);
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.onSppStateChanged(str, str2, i, i2);
+        public void onSppStateChanged(String address, String deviceName, int prevState, int newState) {
+            BtImpl.log(TAG, "mUiCb --> onSppStateChanged(), address = " + address + ", deviceName = " + deviceName + ", prevState = " + prevState + ", newState = " + newState);
+            if (mAppCb != null) {
+                mAppCb.onSppStateChanged(address, deviceName, prevState, newState);
             }
         }
 
-        public void retSppConnectedDeviceAddressList(int i, String[] strArr, String[] strArr2) {
-            BtImpl.log("SppImpl", "mUiCb --> retSppConnectedDeviceAddressList(), totalNum = " + i + ", addressList = " + Arrays.toString(strArr) + ", nameList = " + Arrays.toString(strArr2));
-            if (SppImpl.this.mAppCb != null) {
-                SppImpl.this.mAppCb.retSppConnectedDeviceAddressList(i, strArr, strArr2);
+        public void retSppConnectedDeviceAddressList(int totalNum, String[] addressList, String[] nameList) {
+            BtImpl.log(TAG, "mUiCb --> retSppConnectedDeviceAddressList(), totalNum = " + totalNum + ", addressList = " + Arrays.toString(addressList) + ", nameList = " + Arrays.toString(nameList));
+            if (mAppCb != null) {
+                mAppCb.retSppConnectedDeviceAddressList(totalNum, addressList, nameList);
             }
         }
     };
