@@ -953,18 +953,18 @@ public class AvrcpImpl implements IAvrcp {
         BtImpl.log(TAG, "unregisterAvrcpCallback(), cb = " + cb);
         // Stays false when mCmd is null or the remote call throws, so false does not mean the app
         // callback is still set.
-        boolean sta = false;
+        boolean result = false;
         try {
             // Cleared before the service call and whatever its result, so the app stops receiving
             // events even when unregistration throws or there is no command yet.
             mAppCb = null;
             if (mCmd != null) {
-                sta = mCmd.unregisterAvrcpCallback(mUiCb);
+                result = mCmd.unregisterAvrcpCallback(mUiCb);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return sta;
+        return result;
     }
 
 }

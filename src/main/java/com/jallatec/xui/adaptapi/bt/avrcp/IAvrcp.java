@@ -272,7 +272,7 @@ public interface IAvrcp {
      *
      * @return boolean
      */
-    boolean reqAvrcp14ChangePath(int numItems, long id, byte direction);
+    boolean reqAvrcp14ChangePath(int uidCounter, long uid, byte direction);
 
     /**
      * The AVRCP 1.4 browsing requests from here on depend on the remote side. isAvrcp14Supported
@@ -281,10 +281,10 @@ public interface IAvrcp {
     boolean reqAvrcp14GetFolderItems(byte scope);
 
     /**
-     * scope, num and uid name one item in the same way as in reqAvrcp14PlaySelectedItem and
+     * scope, uidCounter and uid name one item in the same way as in reqAvrcp14PlaySelectedItem and
      * reqAvrcp14AddToNowPlaying. The answer arrives in retAvrcp14ItemAttributes.
      */
-    boolean reqAvrcp14GetItemAttributes(byte scope, int num, long uid);
+    boolean reqAvrcp14GetItemAttributes(byte scope, int uidCounter, long uid);
 
     /**
      * The number of matches arrives in retAvrcp14SearchResult.
@@ -303,18 +303,18 @@ public interface IAvrcp {
     boolean reqAvrcp14SetAddressedPlayer(int mediaPlayerId);
 
     /**
-     * Confirmed by retAvrcp14SetBrowsedPlayerSuccess, which also carries the items, the child
-     * count and the folder type.
+     * Confirmed by retAvrcp14SetBrowsedPlayerSuccess, which also carries the folder path, the UID
+     * counter and the item count.
      */
     boolean reqAvrcp14SetBrowsedPlayer(int playerId);
 
     /**
      * Confirmed by retAvrcp14PlaySelectedItemSuccess.
      */
-    boolean reqAvrcp14PlaySelectedItem(byte scope, int num, long uid);
+    boolean reqAvrcp14PlaySelectedItem(byte scope, int uidCounter, long uid);
 
     /**
      * Confirmed by retAvrcp14AddToNowPlayingSuccess.
      */
-    boolean reqAvrcp14AddToNowPlaying(byte scope, int num, long uid);
+    boolean reqAvrcp14AddToNowPlaying(byte scope, int uidCounter, long uid);
 }

@@ -15,13 +15,13 @@ public interface IAvrcpCallback {
     /**
      * Receiving the Bluetooth AVRCP service status changed event
      *
-     * @param address     the Bluetooth remote device of this event changed
-     * @param preState    previous state of this Bluetooth AVRCP service for specified Bluetooth
-     *                    remote device
-     * @param currentSate current state of this Bluetooth AVRCP service for specified Bluetooth
-     *                    remote device
+     * @param address      the Bluetooth remote device of this event changed
+     * @param preState     previous state of this Bluetooth AVRCP service for specified Bluetooth
+     *                     remote device
+     * @param currentState current state of this Bluetooth AVRCP service for specified Bluetooth
+     *                     remote device
      */
-    void onAvrcpStateChanged(String address, int preState, int currentSate);
+    void onAvrcpStateChanged(String address, int preState, int currentState);
 
     /**
      * Receiving the Bluetooth AVRCP service ready event
@@ -160,9 +160,9 @@ public interface IAvrcpCallback {
      * Receiving the Bluetooth AVRCP 1.4 info
      *
      * @param playerId      The current addressed media player
-     * @param uid           The current UID counter
+     * @param uidCounter    The current UID counter
      */
-    void onAvrcp14EventAddressedPlayerChanged(int playerId, int uid);
+    void onAvrcp14EventAddressedPlayerChanged(int playerId, int uidCounter);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
@@ -172,7 +172,7 @@ public interface IAvrcpCallback {
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      */
-    void onAvrcp14EventUidsChanged(int num);
+    void onAvrcp14EventUidsChanged(int uidCounter);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
@@ -192,30 +192,30 @@ public interface IAvrcpCallback {
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      */
-    void retAvrcp14SetBrowsedPlayerSuccess(String[] items, int numberOfChild, long folderType);
+    void retAvrcp14SetBrowsedPlayerSuccess(String[] path, int uidCounter, long itemCount);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      *
-     * @param curUid The current UID counter
+     * @param itemCount The number of items in the new folder
      */
-    void retAvrcp14ChangePathSuccess(long curUid);
+    void retAvrcp14ChangePathSuccess(long itemCount);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      *
-     * @param curUid        The current UID counter
-     * @param numItems      The total number of items
+     * @param uidCounter    The current UID counter
+     * @param itemCount     The total number of items
      */
-    void retAvrcp14FolderItems(int curUid, long numItems);
+    void retAvrcp14FolderItems(int uidCounter, long itemCount);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      *
-     * @param curUid      The current UID counter
-     * @param trackNumber The total number of tracks
+     * @param uidCounter The current UID counter
+     * @param itemCount  The total number of tracks
      */
-    void retAvrcp14MediaItems(int curUid, long trackNumber);
+    void retAvrcp14MediaItems(int uidCounter, long itemCount);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
@@ -227,17 +227,17 @@ public interface IAvrcpCallback {
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      *
-     * @param curUid The curUid of the result list
-     * @param amount The amount of items in the result list
+     * @param uidCounter The current UID counter
+     * @param itemCount  The amount of items in the result list
      */
-    void retAvrcp14SearchResult(int curUid, long amount);
+    void retAvrcp14SearchResult(int uidCounter, long itemCount);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
      *
-     * @param abvol The absolute volume value
+     * @param volume The absolute volume value
      */
-    void retAvrcp14SetAbsoluteVolumeSuccess(byte abvol);
+    void retAvrcp14SetAbsoluteVolumeSuccess(byte volume);
 
     /**
      * Receiving the Bluetooth AVRCP 1.4 info
