@@ -200,11 +200,9 @@ public class A2dpImpl implements IA2dp {
     @Override
     public boolean registerA2dpCallback(IA2dpCallback cb) {
         BtImpl.log(TAG, "registerA2dpCallback() cb = " + cb);
-        boolean result = false;
         mAppCb = cb;
         registerA2dpCallback();
-        result = true;
-        return result;
+        return true;
     }
 
     /**

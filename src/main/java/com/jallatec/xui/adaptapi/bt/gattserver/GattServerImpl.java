@@ -138,13 +138,13 @@ public class GattServerImpl implements IGattServer {
     /**
      * Initialing the GATT server implementation source instance from upper layer
      *
-     * @param lmp one of an UiCommand which is initialized by system service source after setup Bluetooth basic
-     *                environment
+     * @param cmd one of an UiCommand which is initialized by system service source after setup Bluetooth basic
+     *            environment
      * @see UiCommand
      */
-    public GattServerImpl(UiCommand lmp) {
+    public GattServerImpl(UiCommand cmd) {
         // A null here is allowed; setCmd can supply the interface later.
-        mCmd = lmp;
+        mCmd = cmd;
     }
 
     @Override
@@ -245,13 +245,13 @@ public class GattServerImpl implements IGattServer {
     }
 
     @Override
-    public boolean reqGattServerAddCharacteristic(ParcelUuid charUuuid, int properties, int permissions) {
-        BtImpl.log(TAG, "reqGattServerAddCharacteristic(), charUuid = " + charUuuid + ", properties = " + properties
+    public boolean reqGattServerAddCharacteristic(ParcelUuid charUuid, int properties, int permissions) {
+        BtImpl.log(TAG, "reqGattServerAddCharacteristic(), charUuid = " + charUuid + ", properties = " + properties
                 + ", permissions = " + permissions);
         try {
             if (mCmd == null)
                 return false;
-            return mCmd.reqGattServerAddCharacteristic(charUuuid, properties, permissions);
+            return mCmd.reqGattServerAddCharacteristic(charUuid, properties, permissions);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -383,13 +383,13 @@ public class GattServerImpl implements IGattServer {
     /**
      * Setting AIDL from upper layer; a non-null one replaces the one held
      *
-     * @param lmp one of an UiCommand which is initialized by system service source after setup Bluetooth basic
+     * @param cmd one of an UiCommand which is initialized by system service source after setup Bluetooth basic
      *            environment
      */
-    public void setCmd(UiCommand lmp) {
+    public void setCmd(UiCommand cmd) {
         // A restarted service's command replaces the old one; null is ignored.
-        if (lmp != null) {
-            this.mCmd = lmp;
+        if (cmd != null) {
+            this.mCmd = cmd;
         }
     }
 
@@ -406,7 +406,6 @@ public class GattServerImpl implements IGattServer {
                 result = mCmd.unregisterGattServerCallback(this.mUiCb);
             }
         } catch (RemoteException e) {
-            result = false;
             e.printStackTrace();
         }
         return result;

@@ -38,10 +38,10 @@ public interface IGattServer {
     /**
      * Add a characteristic to the service being declared in the GATT server.
      *
-     * @param charUuuid the UUID of the characteristic.
+     * @param charUuid the UUID of the characteristic.
      * @return boolean if the characteristic can be added successfully.
      */
-    boolean reqGattServerAddCharacteristic(ParcelUuid charUuuid, int properties, int permissions);
+    boolean reqGattServerAddCharacteristic(ParcelUuid charUuid, int properties, int permissions);
 
     /**
      * Add a descriptor to the characteristic being declared in the GATT server.

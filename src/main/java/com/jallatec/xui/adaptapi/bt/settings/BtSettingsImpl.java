@@ -4,6 +4,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.jallatec.xui.adaptapi.bt.BtImpl;
+import com.jallatec.xui.adaptapi.bt.common.BtDef;
 import com.jallatec.xui.adaptapi.bt.common.BtDevice;
 import com.nforetek.bt.aidl.UiCallbackBluetooth;
 import com.nforetek.bt.aidl.UiCommand;
@@ -102,8 +103,7 @@ public class BtSettingsImpl implements IBtSettings {
         public void onAdapterDiscoveryStarted() throws RemoteException {
             BtImpl.log(TAG, "mUiCb --> onAdapterDiscoveryStarted()");
             if (mAppCb != null) {
-                // 320: search started
-                mAppCb.onDeviceFoundChanged(320, null);
+                mAppCb.onDeviceFoundChanged(BtDef.BT_SCAN_START, null);
             }
         }
 
@@ -111,8 +111,7 @@ public class BtSettingsImpl implements IBtSettings {
         public void onAdapterDiscoveryFinished() throws RemoteException {
             BtImpl.log(TAG, "mUiCb --> onAdapterDiscoveryFinished()");
             if (mAppCb != null) {
-                // 321: search finished
-                mAppCb.onDeviceFoundChanged(321, null);
+                mAppCb.onDeviceFoundChanged(BtDef.BT_SCAN_FINISH, null);
             }
         }
 
@@ -125,8 +124,7 @@ public class BtSettingsImpl implements IBtSettings {
                 BtDevice dev = new BtDevice(address);
                 dev.setName(name);
                 dev.setCategory(category);
-                // 322: a device was found
-                mAppCb.onDeviceFoundChanged(322, dev);
+                mAppCb.onDeviceFoundChanged(BtDef.BT_SCAN_SCANNING, dev);
             }
         }
 
@@ -541,7 +539,7 @@ public class BtSettingsImpl implements IBtSettings {
     @Override
     public List<BtDevice> reqBtFoundDevices() {
         // Always returns null; found devices are reported only through onDeviceFoundChanged with
-        // code 322.
+        // BtDef.BT_SCAN_SCANNING.
         return null;
     }
 
