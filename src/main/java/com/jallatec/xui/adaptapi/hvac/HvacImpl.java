@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.jallatec.xui.adaptapi.ErrorCode;
 import com.jallatec.xui.adaptapi.FunctionStatus;
 
 import jallatec.cma.platform.api.BasePAListener;
@@ -387,12 +388,13 @@ public class HvacImpl extends Hvac {
 
     @Override
     public int getAutoModeMaxBlowingLevel() {
-        // -2147483647 (Integer.MIN_VALUE + 1) is the value this class returns whenever no mapping
+        // ErrorCode.HARDWARE_NOT_SUPPORTED is the value this class returns whenever no mapping
         // applies.
-        int result = -2147483647;
+        int result = ErrorCode.HARDWARE_NOT_SUPPORTED;
         int hvacType = getHvacType();
-        // Only type 2 has an auto-mode maximum, 10. Type 4 and an unknown type get -2147483647.
-        if (2 == hvacType){
+        // Only the automatic type has an auto-mode maximum, 10. The electric type and an unknown
+        // type get HARDWARE_NOT_SUPPORTED.
+        if (HVAC_TYPE_AUTOMATIC == hvacType){
             result = 10;
         }
         Log.i(TAG, "getAutoModeMaxBlowingLevel result: " + result + "   hvac type: " + hvacType);
@@ -418,17 +420,17 @@ public class HvacImpl extends Hvac {
 
     @Override
     public int getHvacType() {
-        int result = -2147483647;
+        int result = ErrorCode.HARDWARE_NOT_SUPPORTED;
         PAType.PA_CL_Variant variant = mPAHelper.getPA_CL_Variant();
         if (null == variant) {
-            result = -2147483647;
+            result = ErrorCode.HARDWARE_NOT_SUPPORTED;
         } else {
-            // ECC becomes 2 and MCC becomes 4. Other variants keep -2147483647. A null variant
-            // returns the same value without logging.
+            // ECC becomes HVAC_TYPE_AUTOMATIC and MCC HVAC_TYPE_ELECTRIC. Other variants keep
+            // HARDWARE_NOT_SUPPORTED. A null variant returns the same value without logging.
             if (variant.getData() == ClimatVariantParam.ECC){
-                result = 2;
+                result = HVAC_TYPE_AUTOMATIC;
             } else if (variant.getData() == ClimatVariantParam.MCC){
-                result = 4;
+                result = HVAC_TYPE_ELECTRIC;
             }
             Log.i(TAG, "getHvacType result: " + result + ", Variant: " + variant);
         }
@@ -444,10 +446,10 @@ public class HvacImpl extends Hvac {
         int tempUnit = hvacState.getTemperatureUnit();
         // Unit 1 gives 16 to 31 and unit 2 gives 61 to 91. Any other unit returns {0, 0}.
         // getRightTemperatureRange repeats these bounds, so change both together.
-        if (1 == tempUnit) {
+        if (IHvacState.TEMPERATURE_UNIT_CELSIUS == tempUnit) {
             leftMin = 16.0;
             leftMax = 31.0;
-        } else if (2 == tempUnit) {
+        } else if (IHvacState.TEMPERATURE_UNIT_FAHRENHEIT == tempUnit) {
             leftMin = 61.0;
             leftMax = 91.0;
         }
@@ -460,13 +462,13 @@ public class HvacImpl extends Hvac {
 
     @Override
     public int getMaxBlowingLevel() {
-        int maxBlowingLevel = -2147483647;
+        int maxBlowingLevel = ErrorCode.HARDWARE_NOT_SUPPORTED;
         int type = getHvacType();
         // Type 2 allows up to 7 and type 4 up to 4. setBlowingLevel still accepts 0 to 7 whatever
         // the type.
-        if (2 == type) {
+        if (HVAC_TYPE_AUTOMATIC == type) {
             maxBlowingLevel = 7;
-        } else if (4 == type) {
+        } else if (HVAC_TYPE_ELECTRIC == type) {
             maxBlowingLevel = 4;
         }
         Log.i(TAG, "getMaxBlowingLevel result: " + maxBlowingLevel + "   hvac type: " + type);
@@ -482,10 +484,10 @@ public class HvacImpl extends Hvac {
         int tempUnit = state.getTemperatureUnit();
         // These bounds must stay equal to the left zone's: unit 1 gives 16 to 31, unit 2 gives 61
         // to 91, otherwise {0, 0}.
-        if ( 1 == tempUnit ) {
+        if (IHvacState.TEMPERATURE_UNIT_CELSIUS == tempUnit) {
             min = 16.0;
             max = 31.0;
-        } else if ( 2 == tempUnit) {
+        } else if (IHvacState.TEMPERATURE_UNIT_FAHRENHEIT == tempUnit) {
             min = 61.0;
             max = 91.0;
         }
@@ -499,7 +501,7 @@ public class HvacImpl extends Hvac {
     @Override
     public int[] getSeatHeatingDurationForSettingDisplay() {
         // The three entries, in order, equal the minutes getSeatHeatingDurationInMinute returns
-        // for 2147483645, 2147483646 and Integer.MAX_VALUE. Keep both in step.
+        // for the SHORT, NORMAL and LONG durations. Keep both in step.
         int[] time = new int[3];
         time[0] = 5;
         time[1] = 15;
@@ -513,14 +515,14 @@ public class HvacImpl extends Hvac {
 
     @Override
     public int getSeatHeatingDurationInMinute(@IHvacState.SeatHeatingDurationMode int setting) {
-        int time = -2147483647;
-        // 2147483645 gives 5, 2147483646 gives 15 and Integer.MAX_VALUE gives 30. The value 0,
-        // which the duration setters accept as Off, and any other value return -2147483647.
-        if (2147483645 == setting) {
+        int time = ErrorCode.HARDWARE_NOT_SUPPORTED;
+        // SHORT gives 5, NORMAL gives 15 and LONG gives 30. OFF, which the duration setters
+        // accept, and any other value return HARDWARE_NOT_SUPPORTED.
+        if (IHvacState.SEAT_HEATING_DURATION_SHORT == setting) {
             time = 5;
-        } else if (2147483646 == setting) {
+        } else if (IHvacState.SEAT_HEATING_DURATION_NORMAL == setting) {
             time = 15;
-        } else if (Integer.MAX_VALUE == setting) {
+        } else if (IHvacState.SEAT_HEATING_DURATION_LONG == setting) {
             time = 30;
         }
         Log.i(TAG, "getSeatHeatingDurationInMinute(" + setting + ") "
@@ -544,14 +546,14 @@ public class HvacImpl extends Hvac {
 
     @Override
     public int getSeatVentilationDurationInMinute(@IHvacState.SeatVentilationDurationMode int setting) {
-        int time = -2147483647;
-        // This uses the same mapping as seat heating: 2147483645 gives 5, 2147483646 gives 15,
-        // Integer.MAX_VALUE gives 30, and everything else, including 0, gives -2147483647.
-        if (2147483645 == setting) {
+        int time = ErrorCode.HARDWARE_NOT_SUPPORTED;
+        // This uses the same mapping as seat heating: SHORT gives 5, NORMAL gives 15, LONG gives
+        // 30, and everything else, including OFF, gives HARDWARE_NOT_SUPPORTED.
+        if (IHvacState.SEAT_VENTILATION_DURATION_SHORT == setting) {
             time = 5;
-        } else if (2147483646 == setting) {
+        } else if (IHvacState.SEAT_VENTILATION_DURATION_NORMAL == setting) {
             time = 15;
-        } else if (Integer.MAX_VALUE == setting) {
+        } else if (IHvacState.SEAT_VENTILATION_DURATION_LONG == setting) {
             time = 30;
         }
         Log.i(TAG, "getSeatVentilationDurationInMinute(" + setting + ") "
@@ -571,9 +573,9 @@ public class HvacImpl extends Hvac {
         int tempUnit = state.getTemperatureUnit();
         // Unit 1 steps by 0.5 and unit 2 by 1.0. Any other unit returns -1. The area temperature
         // setters divide by this value.
-        if (1 == tempUnit) {
+        if (IHvacState.TEMPERATURE_UNIT_CELSIUS == tempUnit) {
             result = TEMPADJUCTSTEP_CELSIUS;
-        } else if ( 2 == tempUnit) {
+        } else if (IHvacState.TEMPERATURE_UNIT_FAHRENHEIT == tempUnit) {
             result = TEMPADJUCTSTEP_FAHRENHEIT;
         }
         Log.i(TAG, "getTemperatureAdjustStepping result: " + result );
@@ -614,7 +616,7 @@ public class HvacImpl extends Hvac {
         // PreClimaSettingSeat, 24 AutoRearDefrost, 31 RightTemp, 37 AC, 39 LeftTemp, 43 fan level,
         // 44 Auto, 48 Post.
         switch (function) {
-        case 1:
+        case IHvacState.FUNCTION_STEERING_WHEEL_HEATER:
             steeringWheelHeating = mPAHelper.getPA_SWHC_Sts();
             if (null == steeringWheelHeating) {
                 return result;
@@ -629,7 +631,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 14:
+        case IHvacState.TYPE_INTERNAL_LOOP_TIMER:
             internalLoopTimer = mPAHelper.getPA_CL_RecircSetting();
             if (null == internalLoopTimer) {
                 return result;
@@ -644,7 +646,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 15:
+        case IHvacState.TYPE_AUTOMATIC_FRONT_DEFROST:
             PAType.PA_WDC_AutoFrontDefrost autoFrontDefrost = mPAHelper.getPA_WDC_AutoFrontDefrost();
             if (null == autoFrontDefrost) {
                 return result;
@@ -659,7 +661,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 22:
+        case IHvacState.TYPE_PARKING_AIR_PRE_CONDITIONING:
             PAType.PA_CL_Pre preClimate = mPAHelper.getPA_CL_Pre();
             if (null == preClimate) {
                 return result;
@@ -674,7 +676,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 23:
+        case IHvacState.TYPE_PARKING_SEAT_HEATING_PRE_CONDITIONING:
             PAType.PA_CL_PreClimaSettingSeat preClimaSeat = mPAHelper.getPA_CL_PreClimaSettingSeat();
             if (null == preClimaSeat) {
                 return result;
@@ -689,7 +691,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 24:
+        case IHvacState.TYPE_AUTOMATIC_REAR_DEFROST:
             PAType.PA_WDC_AutoRearDefrost autoRearDefrost = mPAHelper.getPA_WDC_AutoRearDefrost();
             if (null == autoRearDefrost) {
                 return result;
@@ -704,7 +706,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 11:
+        case IHvacState.TYPE_DUAL:
             doubleTemp = mPAHelper.getPA_CL_Sync();
             if (null == doubleTemp) {
                 return result;
@@ -719,7 +721,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 9:
+        case IHvacState.TYPE_REAR_DEFROST:
             rearDefrost = mPAHelper.getPA_CL_RearDefrost();
             if (null == rearDefrost) {
                 return result;
@@ -734,7 +736,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 8:
+        case IHvacState.TYPE_FRONT_DEFROST_MAX:
             maxDefrost = mPAHelper.getPA_CL_MaxDefrost();
             if (null == maxDefrost) {
                 return result;
@@ -749,7 +751,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 7:
+        case IHvacState.TYPE_FRONT_DEFROST:
             frontDefrost = mPAHelper.getPA_CL_FrontDefrost();
             if (null == frontDefrost) {
                 return result;
@@ -764,7 +766,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 6:
+        case IHvacState.TYPE_AC_MAX:
             maxAC = mPAHelper.getPA_CL_MaxAC();
             if (null == maxAC) {
                 return result;
@@ -779,7 +781,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 5:
+        case IHvacState.TYPE_AIR_CONDITIONER_AUTOMODE:
             autoSetting = mPAHelper.getPA_CL_AutoSetting();
             if (null == autoSetting) {
                 return result;
@@ -794,7 +796,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 31:
+        case IHvacState.TYPE_RIGHT_TEMPERATURE:
             PAType.PA_CL_RightTemp rightTemp = mPAHelper.getPA_CL_RightTemp();
             if (null == rightTemp) {
                 return result;
@@ -809,7 +811,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 43:
+        case IHvacState.TYPE_FAN_SPEED:
             PAType.PA_CL_Variant variant = mPAHelper.getPA_CL_Variant();
             if (null == variant) {
                 return result;
@@ -846,7 +848,7 @@ public class HvacImpl extends Hvac {
                 }
             }
             break;
-        case 39:
+        case IHvacState.TYPE_LEFT_TEMPERATURE:
             PAType.PA_CL_LeftTemp leftTemp = mPAHelper.getPA_CL_LeftTemp();
             if (null == leftTemp) {
                 return result;
@@ -861,22 +863,22 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 37:
-            PAType.PA_CL_AC ca_cl_ac = mPAHelper.getPA_CL_AC();
-            if (null == ca_cl_ac) {
+        case IHvacState.TYPE_AC:
+            PAType.PA_CL_AC pa_cl_ac = mPAHelper.getPA_CL_AC();
+            if (null == pa_cl_ac) {
                 return result;
             }
-            if (ca_cl_ac.getAvailability() == SignalType.AvailabilitySts.Active) {
+            if (pa_cl_ac.getAvailability() == SignalType.AvailabilitySts.Active) {
                 result = FunctionStatus.active;
-            } else if (ca_cl_ac.getAvailability() == SignalType.AvailabilitySts.NotAvailable) {
+            } else if (pa_cl_ac.getAvailability() == SignalType.AvailabilitySts.NotAvailable) {
                 result = FunctionStatus.notavailable;
-            } else if (ca_cl_ac.getAvailability() == SignalType.AvailabilitySts.NotActive) {
+            } else if (pa_cl_ac.getAvailability() == SignalType.AvailabilitySts.NotActive) {
                 result = FunctionStatus.notactive;
-            } else if (ca_cl_ac.getAvailability() == SignalType.AvailabilitySts.Error) {
+            } else if (pa_cl_ac.getAvailability() == SignalType.AvailabilitySts.Error) {
                 result = FunctionStatus.error;
             }
             break;
-        case 44:
+        case IHvacState.TYPE_AIR_CONDITIONER_AUTO:
             PAType.PA_CL_Auto pa_cl_auto = mPAHelper.getPA_CL_Auto();
             if (null == pa_cl_auto) {
                 return result;
@@ -891,7 +893,7 @@ public class HvacImpl extends Hvac {
                 result = FunctionStatus.error;
             }
             break;
-        case 48:
+        case IHvacState.TYPE_KEEP_COMFORTABLE:
             PAType.PA_CL_Post pa_cl_post = mPAHelper.getPA_CL_Post();
             if (null == pa_cl_post) {
                 return result;
@@ -939,7 +941,7 @@ public class HvacImpl extends Hvac {
         // Functions 13, 17, 19 and 21 have only a target 1 branch, so target 4 returns error for
         // them, like any other target.
         switch (function) {
-            case 12:
+            case IHvacState.TYPE_SEAT_HEATER:
                 if (1 == seatTarget) {
                     drvSeatHeatingStatus = mPAHelper.getPA_SHC_LeSts();
                     if (null == drvSeatHeatingStatus) {
@@ -971,7 +973,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 13:
+            case IHvacState.TYPE_SEAT_VENTILATION:
                 if (1 == seatTarget) {
                     seatVentilationStatus = mPAHelper.getPA_SVC_Sts();
                     if (null == seatVentilationStatus) {
@@ -988,7 +990,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 16:
+            case IHvacState.TYPE_AUTOMATIC_SEAT_HEATING:
                 if (1 == seatTarget) {
                     drvAutoActvn = mPAHelper.getPA_SHC_LeAutoActvn();
                     if (null == drvAutoActvn) {
@@ -1020,7 +1022,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 17:
+            case IHvacState.TYPE_AUTOMATIC_SEAT_VENTILATION:
                 if (1 == seatTarget) {
                     svAutoActvn = mPAHelper.getPA_SVC_AutoActvn();
                     if (null == svAutoActvn) {
@@ -1037,7 +1039,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 18:
+            case IHvacState.TYPE_AUTOMATIC_SEAT_HEAT_LEVEL:
                 if (1 == seatTarget) {
                     drvAutoLvl = mPAHelper.getPA_SHC_DrvrAutoLvl();
                     if (null == drvAutoLvl) {
@@ -1069,7 +1071,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 19:
+            case IHvacState.TYPE_AUTOMATIC_SEAT_VENTILATION_LEVEL:
                 if (1 == seatTarget) {
                     svAutoLvl = mPAHelper.getPA_SVC_AutoLvl();
                     if (null == svAutoLvl) {
@@ -1086,7 +1088,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 20:
+            case IHvacState.TYPE_AUTOMATIC_SEAT_HEATING_TIMER:
                 if (1 == seatTarget) {
                     drvrTmr = mPAHelper.getPA_SHC_DrvrTmr();
                     if (null == drvrTmr) {
@@ -1118,7 +1120,7 @@ public class HvacImpl extends Hvac {
                     }
                 }
                 break;
-            case 21:
+            case IHvacState.TYPE_AUTOMATIC_SEAT_VENTILATION_TIMER:
                 if (1 == seatTarget) {
                     svTmr = mPAHelper.getPA_SVC_Tmr();
                     if (null == svTmr) {
@@ -1356,11 +1358,11 @@ public class HvacImpl extends Hvac {
         ClimtAutoSettingParam autoSettingParam = null;
         // 1 maps to Silent, 2 to Normal and 4 to High. Any other mode returns false without a
         // request.
-        if (1 == mode) {
+        if (IHvacState.AIR_CONDITIONER_AUTO_MODE_SILENT == mode) {
             autoSettingParam = ClimtAutoSettingParam.Silent;
-        } else if (2 == mode) {
+        } else if (IHvacState.AIR_CONDITIONER_AUTO_MODE_NORMAL == mode) {
             autoSettingParam = ClimtAutoSettingParam.Normal;
-        } else if (4 == mode) {
+        } else if (IHvacState.AIR_CONDITIONER_AUTO_MODE_HIGH == mode) {
             autoSettingParam = ClimtAutoSettingParam.High;
         }
         if (null != autoSettingParam) {
@@ -1431,15 +1433,14 @@ public class HvacImpl extends Hvac {
         boolean result = false;
         ClimtTmrParam param = null;
         if (seatTarget == 1) {
-            // 0 maps to Off, 2147483645 to Tmr1, 2147483646 to Tmr2 and Integer.MAX_VALUE to Tmr3.
             // Every duration setter in this class uses this same table.
-            if (0 == setting) {
+            if (IHvacState.SEAT_HEATING_DURATION_OFF == setting) {
                 param = ClimtTmrParam.Off;
-            } else if (2147483645 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_SHORT == setting) {
                 param = ClimtTmrParam.Tmr1;
-            } else if (2147483646 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_NORMAL == setting) {
                 param = ClimtTmrParam.Tmr2;
-            } else if (Integer.MAX_VALUE == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_LONG == setting) {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
@@ -1448,13 +1449,13 @@ public class HvacImpl extends Hvac {
                 }
             }
         } else if (seatTarget == 4) {
-            if (0 == setting) {
+            if (IHvacState.SEAT_HEATING_DURATION_OFF == setting) {
                 param = ClimtTmrParam.Off;
-            } else if (2147483645 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_SHORT == setting) {
                 param = ClimtTmrParam.Tmr1;
-            } else if (2147483646 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_NORMAL == setting) {
                 param = ClimtTmrParam.Tmr2;
-            } else if (Integer.MAX_VALUE == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_LONG == setting) {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
@@ -1471,17 +1472,16 @@ public class HvacImpl extends Hvac {
     @Override
     public boolean setAutoSeatHeatingLevel(int level, int seatTarget) {
         boolean result = false;
-        API_RESULT api_result = API_RESULT.FAILED;
         ClimtLvlParam param = null;
 
         if (seatTarget == 1) {
             // Auto levels have no Off entry, so 0 and any value outside the three listed send
             // nothing and return false. Only targets 1 and 4 are handled.
-            if (2147483645 == level) {
+            if (IHvacState.SEAT_HEATING_LEVEL_LOW == level) {
                 param = ClimtLvlParam.Lvl1;
-            } else if (2147483646 == level) {
+            } else if (IHvacState.SEAT_HEATING_LEVEL_MID == level) {
                 param = ClimtLvlParam.Lvl2;
-            } else if (Integer.MAX_VALUE == level) {
+            } else if (IHvacState.SEAT_HEATING_LEVEL_MAX == level) {
                 param = ClimtLvlParam.Lvl3;
             }
             if (null != param) {
@@ -1490,11 +1490,11 @@ public class HvacImpl extends Hvac {
                 }
             }
         } else if (seatTarget == 4) {
-            if (2147483645 == level) {
+            if (IHvacState.SEAT_HEATING_LEVEL_LOW == level) {
                 param = ClimtLvlParam.Lvl1;
-            } else if (2147483646 == level) {
+            } else if (IHvacState.SEAT_HEATING_LEVEL_MID == level) {
                 param = ClimtLvlParam.Lvl2;
-            } else if (Integer.MAX_VALUE == level) {
+            } else if (IHvacState.SEAT_HEATING_LEVEL_MAX == level) {
                 param = ClimtLvlParam.Lvl3;
             }
             if (null != param) {
@@ -1534,15 +1534,14 @@ public class HvacImpl extends Hvac {
     public boolean setAutoSeatVentilationDuration(int setting, int seatTarget) {
         boolean result = false;
         if (seatTarget == 1) {
-            API_RESULT api_result = API_RESULT.FAILED;
             ClimtTmrParam param = null;
-            if (0 == setting) {
+            if (IHvacState.SEAT_VENTILATION_DURATION_OFF == setting) {
                 param = ClimtTmrParam.Off;
-            } else if (2147483645 == setting) {
+            } else if (IHvacState.SEAT_VENTILATION_DURATION_SHORT == setting) {
                 param = ClimtTmrParam.Tmr1;
-            } else if (2147483646 == setting) {
+            } else if (IHvacState.SEAT_VENTILATION_DURATION_NORMAL == setting) {
                 param = ClimtTmrParam.Tmr2;
-            } else if (Integer.MAX_VALUE == setting) {
+            } else if (IHvacState.SEAT_VENTILATION_DURATION_LONG == setting) {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
@@ -1561,15 +1560,14 @@ public class HvacImpl extends Hvac {
     public boolean setAutoSeatVentilationLevel(int level, int seatTarget) {
         boolean result = false;
         if (seatTarget == 1) {
-            API_RESULT api_result = API_RESULT.FAILED;
             ClimtLvlParam param = null;
             // Ventilation auto level uses the same three values as heating, also without Off. Only
             // target 1 is handled.
-            if (2147483645 == level) {
+            if (IHvacState.SEAT_VENTILATION_LEVEL_LEVEL1 == level) {
                 param = ClimtLvlParam.Lvl1;
-            } else if (2147483646 == level) {
+            } else if (IHvacState.SEAT_VENTILATION_LEVEL_LEVEL2 == level) {
                 param = ClimtLvlParam.Lvl2;
-            } else if (Integer.MAX_VALUE == level) {
+            } else if (IHvacState.SEAT_VENTILATION_LEVEL_LEVEL3 == level) {
                 param = ClimtLvlParam.Lvl3;
             }
             if (null != param) {
@@ -1586,7 +1584,6 @@ public class HvacImpl extends Hvac {
     @Override
     public boolean setBlowingLevel(int level) {
         boolean result = false;
-        API_RESULT api_result = API_RESULT.FAILED;
         HvacFanLvlFb param = null;
         // Levels 0 to 7 map to Off through Lvl7. Negative values or values above 7 send nothing
         // and return false.
@@ -1628,33 +1625,31 @@ public class HvacImpl extends Hvac {
     @Override
     public boolean setBlowingMode(int mode) {
         boolean result = false;
-        API_RESULT api_result = API_RESULT.FAILED;
         HmiCmptmtAirDistbnFrnt param = null;
-        // Modes 1 to 7 and Integer.MAX_VALUE (Aut) are mapped. Mode 0 and any other value send
-        // nothing and return false.
+        // A mode without a case, 0 among them, sends nothing and returns false.
         switch (mode) {
-            case 4:
+            case IHvacState.BLOWING_MODE_DEFROSTING:
                 param = HmiCmptmtAirDistbnFrnt.Defrst;
                 break;
-            case 1:
+            case IHvacState.BLOWING_MODE_FACE:
                 param = HmiCmptmtAirDistbnFrnt.Vent;
                 break;
-            case 3:
+            case IHvacState.BLOWING_MODE_FACE_AND_LEG:
                 param = HmiCmptmtAirDistbnFrnt.FlrVent;
                 break;
-            case 2:
+            case IHvacState.BLOWING_MODE_LEG:
                 param = HmiCmptmtAirDistbnFrnt.Flr;
                 break;
-            case 6:
+            case IHvacState.BLOWING_MODE_LEG_AND_DEFROSTING:
                 param = HmiCmptmtAirDistbnFrnt.FlrDefrst;
                 break;
-            case 7:
+            case IHvacState.BLOWING_ALL:
                 param = HmiCmptmtAirDistbnFrnt.FlrVentDefrst;
                 break;
-            case 5:
+            case IHvacState.BLOWING_MODE_FACE_AND_FRONT_WINDOW:
                 param = HmiCmptmtAirDistbnFrnt.VentDefrst;
                 break;
-            case Integer.MAX_VALUE:
+            case IHvacState.BLOWING_MODE_AUTO_SWITCH:
                 param = HmiCmptmtAirDistbnFrnt.Aut;
                 break;
         }
@@ -1691,16 +1686,16 @@ public class HvacImpl extends Hvac {
         boolean result = false;
         SeatClimaLvl param = null;
         switch (level) {
-            case 0:
+            case IHvacState.SEAT_HEATING_LEVEL_OFF:
                 param = SeatClimaLvl.Off;
                 break;
-            case 2147483645:
+            case IHvacState.SEAT_HEATING_LEVEL_LOW:
                 param = SeatClimaLvl.Lvl1;
                 break;
-            case 2147483646:
+            case IHvacState.SEAT_HEATING_LEVEL_MID:
                 param = SeatClimaLvl.Lvl2;
                 break;
-            case Integer.MAX_VALUE:
+            case IHvacState.SEAT_HEATING_LEVEL_MAX:
                 param = SeatClimaLvl.Lvl3;
                 break;
         }
@@ -1825,13 +1820,12 @@ public class HvacImpl extends Hvac {
         boolean result = false;
         // The step is read again on every call, so a unit change takes effect on the next set
         // without any cached state.
-        double tempUnit = getTemperatureAdjustStepping();
-        API_RESULT api_result = API_RESULT.FAILED;
+        double step = getTemperatureAdjustStepping();
 
         // The value sent is the temperature divided by the current step and truncated toward zero.
         // With step 0.5, 22.5 sends 45 and 22.7 also sends 45. With step 1.0, 72 sends 72. When
         // the unit is neither 1 nor 2 the step is -1; nothing is sent and the result is false.
-        if (tempUnit > 0 && mManager.getClimtCL().CB_CL_LeftTemp((int)(temperature/tempUnit)) == API_RESULT.SUCCEED) {
+        if (step > 0 && mManager.getClimtCL().CB_CL_LeftTemp((int)(temperature/step)) == API_RESULT.SUCCEED) {
             result = true;
         }
         Log.i(TAG, "setLeftAreaTemperature(" + temperature + ") " + " result: " + result);
@@ -1844,9 +1838,9 @@ public class HvacImpl extends Hvac {
         API_RESULT api_result = API_RESULT.FAILED;
         // Mode 2 turns recirculation off and mode 4 turns it on. Other modes leave api_result at
         // FAILED, send nothing and return false.
-        if (2 == mode ) {
+        if (IHvacState.LOOP_MODE_EXTERNAL == mode) {
             api_result = mManager.getClimtCL().CB_CL_Recirc(OnOff1.Off);
-        } else if (4 == mode ) {
+        } else if (IHvacState.LOOP_MODE_INTERNAL == mode) {
             api_result = mManager.getClimtCL().CB_CL_Recirc(OnOff1.On);
         }
         if (api_result == API_RESULT.SUCCEED) {
@@ -1877,16 +1871,15 @@ public class HvacImpl extends Hvac {
     public boolean setParkingSeatHeatPreConditioning(int mode) {
         boolean result = false;
         API_RESULT api_result = API_RESULT.FAILED;
-        // This mapping runs the other way from the timer and level setters. Integer.MAX_VALUE is
-        // SeatHeatOff, 2147483646 is SeatDrvOn, 2147483645 is SeatPassOn and 2147483644 is
-        // SeatDrvrAndPass. Any other mode sends nothing and returns false.
-        if (Integer.MAX_VALUE == mode) {
+        // This mapping runs the other way from the timer and level setters: OFF is the highest
+        // code. Any other mode sends nothing and returns false.
+        if (IHvacState.SEAT_HEAT_PRE_CONDITIONING_OFF == mode) {
             api_result = mManager.getClimtCL().CB_CL_PreClimaSettingSeat(SignalType.SeatHeatDurgClimaEnad.SeatHeatOff);
-        } else if (2147483646 == mode) {
+        } else if (IHvacState.SEAT_HEAT_PRE_CONDITIONING_DRIVER == mode) {
             api_result = mManager.getClimtCL().CB_CL_PreClimaSettingSeat(SignalType.SeatHeatDurgClimaEnad.SeatDrvOn);
-        } else if (2147483645 == mode) {
+        } else if (IHvacState.SEAT_HEAT_PRE_CONDITIONING_PASSENGER == mode) {
             api_result = mManager.getClimtCL().CB_CL_PreClimaSettingSeat(SignalType.SeatHeatDurgClimaEnad.SeatPassOn);
-        } else if (2147483644 == mode) {
+        } else if (IHvacState.SEAT_HEAT_PRE_CONDITIONING_ALL == mode) {
             api_result = mManager.getClimtCL().CB_CL_PreClimaSettingSeat(SignalType.SeatHeatDurgClimaEnad.SeatDrvrAndPass);
         }
         if (api_result == API_RESULT.SUCCEED) {
@@ -1902,16 +1895,16 @@ public class HvacImpl extends Hvac {
         boolean result = false;
         SeatClimaLvl param = null;
         switch (level) {
-            case 0:
+            case IHvacState.SEAT_HEATING_LEVEL_OFF:
                 param = SeatClimaLvl.Off;
                 break;
-            case 2147483645:
+            case IHvacState.SEAT_HEATING_LEVEL_LOW:
                 param = SeatClimaLvl.Lvl1;
                 break;
-            case 2147483646:
+            case IHvacState.SEAT_HEATING_LEVEL_MID:
                 param = SeatClimaLvl.Lvl2;
                 break;
-            case Integer.MAX_VALUE:
+            case IHvacState.SEAT_HEATING_LEVEL_MAX:
                 param = SeatClimaLvl.Lvl3;
                 break;
         }
@@ -1955,12 +1948,11 @@ public class HvacImpl extends Hvac {
     @Override
     public boolean setRightAreaTemperature(double temperature) {
         boolean result = false;
-        double tempUnit = getTemperatureAdjustStepping();
-        API_RESULT api_result = API_RESULT.FAILED;
+        double step = getTemperatureAdjustStepping();
 
         // This uses the same conversion as the left zone. 22.5 at step 0.5 sends 45, 72 at step
         // 1.0 sends 72, and an unknown unit (step -1) sends nothing and gives false.
-        if (tempUnit > 0 && mManager.getClimtCL().CB_CL_RightTemp((int) (temperature/tempUnit)) == API_RESULT.SUCCEED) {
+        if (step > 0 && mManager.getClimtCL().CB_CL_RightTemp((int) (temperature/step)) == API_RESULT.SUCCEED) {
             result = true;
         }
         Log.i(TAG, "setRightAreaTemperature(" + temperature + ") " + " result: " + result);
@@ -1973,19 +1965,18 @@ public class HvacImpl extends Hvac {
         if (seatTarget == 1) {
             SeatClimaLvl param = null;
             switch (level) {
-                // 0 maps to Off and the three values ending at Integer.MAX_VALUE map to Lvl1
-                // through Lvl3. Target 1 drives LeLvl and target 4 drives RiLvl. Any other target
+                // Target 1 drives LeLvl and target 4 drives RiLvl. Any other target
                 // returns false.
-                case 0:
+                case IHvacState.SEAT_HEATING_LEVEL_OFF:
                     param = SeatClimaLvl.Off;
                     break;
-                case 2147483645:
+                case IHvacState.SEAT_HEATING_LEVEL_LOW:
                     param = SeatClimaLvl.Lvl1;
                     break;
-                case 2147483646:
+                case IHvacState.SEAT_HEATING_LEVEL_MID:
                     param = SeatClimaLvl.Lvl2;
                     break;
-                case Integer.MAX_VALUE:
+                case IHvacState.SEAT_HEATING_LEVEL_MAX:
                     param = SeatClimaLvl.Lvl3;
                     break;
             }
@@ -1998,16 +1989,16 @@ public class HvacImpl extends Hvac {
         } else if (seatTarget == 4) {
             SeatClimaLvl param = null;
             switch (level) {
-                case 0:
+                case IHvacState.SEAT_HEATING_LEVEL_OFF:
                     param = SeatClimaLvl.Off;
                     break;
-                case 2147483645:
+                case IHvacState.SEAT_HEATING_LEVEL_LOW:
                     param = SeatClimaLvl.Lvl1;
                     break;
-                case 2147483646:
+                case IHvacState.SEAT_HEATING_LEVEL_MID:
                     param = SeatClimaLvl.Lvl2;
                     break;
-                case Integer.MAX_VALUE:
+                case IHvacState.SEAT_HEATING_LEVEL_MAX:
                     param = SeatClimaLvl.Lvl3;
                     break;
             }
@@ -2027,15 +2018,14 @@ public class HvacImpl extends Hvac {
     public boolean setSeatHeatingDuration(@IHvacState.SeatHeatingDurationMode int setting, int seatTarget) {
         boolean result = false;
         if (seatTarget == 1) {
-            API_RESULT api_result = API_RESULT.FAILED;
             ClimtTmrParam param = null;
-            if (0 == setting) {
+            if (IHvacState.SEAT_HEATING_DURATION_OFF == setting) {
                 param = ClimtTmrParam.Off;
-            } else if (2147483645 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_SHORT == setting) {
                 param = ClimtTmrParam.Tmr1;
-            } else if (2147483646 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_NORMAL == setting) {
                 param = ClimtTmrParam.Tmr2;
-            } else if (Integer.MAX_VALUE == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_LONG == setting) {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
@@ -2044,15 +2034,14 @@ public class HvacImpl extends Hvac {
                 }
             }
         } else if (seatTarget == 4) {
-            API_RESULT api_result = API_RESULT.FAILED;
             ClimtTmrParam param = null;
-            if (0 == setting) {
+            if (IHvacState.SEAT_HEATING_DURATION_OFF == setting) {
                 param = ClimtTmrParam.Off;
-            } else if (2147483645 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_SHORT == setting) {
                 param = ClimtTmrParam.Tmr1;
-            } else if (2147483646 == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_NORMAL == setting) {
                 param = ClimtTmrParam.Tmr2;
-            } else if (Integer.MAX_VALUE == setting) {
+            } else if (IHvacState.SEAT_HEATING_DURATION_LONG == setting) {
                 param = ClimtTmrParam.Tmr3;
             }
             if (null != param) {
@@ -2072,19 +2061,18 @@ public class HvacImpl extends Hvac {
         // Only target 1 is handled, matching SEATVENTILATIONCOUNT. Target 4 returns false without
         // a request.
         if (seatTarget == 1) {
-            API_RESULT api_result = API_RESULT.FAILED;
             SeatClimaLvl param = null;
             switch (level) {
-                case 0:
+                case IHvacState.SEAT_VENTILATION_LEVEL_OFF:
                     param = SeatClimaLvl.Off;
                     break;
-                case 2147483645:
+                case IHvacState.SEAT_VENTILATION_LEVEL_LEVEL1:
                     param = SeatClimaLvl.Lvl1;
                     break;
-                case 2147483646:
+                case IHvacState.SEAT_VENTILATION_LEVEL_LEVEL2:
                     param = SeatClimaLvl.Lvl2;
                     break;
-                case Integer.MAX_VALUE:
+                case IHvacState.SEAT_VENTILATION_LEVEL_LEVEL3:
                     param = SeatClimaLvl.Lvl3;
                     break;
             }
@@ -2103,7 +2091,6 @@ public class HvacImpl extends Hvac {
     public boolean setSeatVentilationAutoModeOnOff(int seatTarget, boolean on) {
         boolean result = false;
         if (seatTarget == 1) {
-            API_RESULT api_result = API_RESULT.FAILED;
             if (API_RESULT.SUCCEED == mManager.getSVC()
                     .CB_SVC_AutoActvn(OnOff1.valueOf(on ? 1 : 0))) {
                 result = true;
@@ -2118,15 +2105,14 @@ public class HvacImpl extends Hvac {
     public boolean setSeatVentilationDuration(@IHvacState.SeatVentilationDurationMode int setting, int seatTarget) {
         boolean result = false;
         if (seatTarget == 1) {
-            API_RESULT api_result = API_RESULT.FAILED;
             ClimtTmrParam param = null;
-            if (0 == setting) {
+            if (IHvacState.SEAT_VENTILATION_DURATION_OFF == setting) {
                 param = ClimtTmrParam.Off;
-            } else if (2147483645 == setting) {
+            } else if (IHvacState.SEAT_VENTILATION_DURATION_SHORT == setting) {
                 param = ClimtTmrParam.Tmr1;
-            } else if (2147483646 == setting) {
+            } else if (IHvacState.SEAT_VENTILATION_DURATION_NORMAL == setting) {
                 param = ClimtTmrParam.Tmr2;
-            } else if (Integer.MAX_VALUE == setting) {
+            } else if (IHvacState.SEAT_VENTILATION_DURATION_LONG == setting) {
                 param = ClimtTmrParam.Tmr3;
             }
             // The timer table matches setAutoSeatVentilationDuration, and both send CB_SVC_Tmr for
@@ -2170,7 +2156,7 @@ public class HvacImpl extends Hvac {
         // Only function 48 is handled. It drives CL_Post, the same signal isFunctionSupported(48)
         // reads. Other ids return false without a request.
         switch (function) {
-            case 48:
+            case IHvacState.TYPE_KEEP_COMFORTABLE:
                 if (on) {
                     api_result = mManager.getClimtCL().CB_CL_Post(SignalType.OnOff1.On);
                 } else {

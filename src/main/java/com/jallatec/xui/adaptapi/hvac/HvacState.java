@@ -47,7 +47,7 @@ import jallatec.cma.platform.datatype.SignalType;
 
 /**
  * Reads climate, seat and window state from PAHelper signals and maps each enum onto the int or
- * boolean codes of IHvacState. Integer.MIN_VALUE + 1 marks a missing signal or an unsupported
+ * boolean codes of IHvacState. HARDWARE_NOT_SUPPORTED marks a missing signal or an unsupported
  * function.
  */
 public class HvacState implements IHvacState, ErrorCode {
@@ -74,7 +74,7 @@ public class HvacState implements IHvacState, ErrorCode {
     @Override
     public int getAQSLevel() {
         // Always returns the not-available value; no signal is read.
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
@@ -82,17 +82,17 @@ public class HvacState implements IHvacState, ErrorCode {
         int mode = -1;
         PA_CL_AutoSetting autoSetting = mPAHelper.getPA_CL_AutoSetting();
         if (autoSetting == null){
-            return Integer.MIN_VALUE + 1;
+            return HARDWARE_NOT_SUPPORTED;
         }
         // Minus maps to 1, Norm to 2, Plus to 4; 3 is never produced. Any other setting returns
         // -1.
         if (autoSetting.getData() == SignalType.HmiHvacFanLvlFrnt.LvlAutoMinus) {
-            mode = 1;
+            mode = AIR_CONDITIONER_AUTO_MODE_SILENT;
         } else if (autoSetting.getData() == SignalType.HmiHvacFanLvlFrnt.LvlAutoNorm) {
-            mode = 2;
+            mode = AIR_CONDITIONER_AUTO_MODE_NORMAL;
 
         } else if (autoSetting.getData() == SignalType.HmiHvacFanLvlFrnt.LvlAutoPlus) {
-            mode = 4;
+            mode = AIR_CONDITIONER_AUTO_MODE_HIGH;
         }
         Log.i(TAG, "getAirCoditionerAutoMode" + " result: " + mode);
         return mode;
@@ -102,47 +102,46 @@ public class HvacState implements IHvacState, ErrorCode {
     @Override
     public int getAmbientAQSLevel() {
         // Always returns the not-available value; no signal is read.
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public int getAmbientPM2_5AQI() {
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public int getAmbientPM2_5AQILevel() {
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public double getAmbientTemperature() {
-        // Always returns -500.0, the same temperature the area getters return when their signal is
-        // missing.
-        return -500.0;
+        // Always returns GET_TEMPERATURE_NOT_SUPPORT, the same temperature the area getters return
+        // when their signal is missing.
+        return GET_TEMPERATURE_NOT_SUPPORT;
     }
 
     @Override
     public int getAutoSeatHeatingDuration(int zone) {
         // Three outcomes: -1 for a zone other than 1 or 4 or an unmatched timer state;
-        // Integer.MIN_VALUE + 1 when the signal is missing; otherwise the mapped timer.
+        // HARDWARE_NOT_SUPPORTED when the signal is missing; otherwise the mapped timer.
         int timer = -1;
-        int time = Integer.MIN_VALUE+1;
+        int time = HARDWARE_NOT_SUPPORTED;
         if (zone == 1){
             PA_SHC_DrvrTmr drvrTmr = mPAHelper.getPA_SHC_DrvrTmr();
             if (drvrTmr == null){
                 return time;
             }
-            // Tmr1, Tmr2 and Tmr3 map to Integer.MAX_VALUE - 2, - 1 and MAX_VALUE, and Off maps to
-            // 0. The passenger branch and the ventilation timer use the same mapping.
+            // The passenger branch and the ventilation timer use the same mapping.
             if (drvrTmr.getData() == SignalType.ClimtTmrParam.Tmr1){
-                timer = Integer.MAX_VALUE - 2;
+                timer = SEAT_HEATING_DURATION_SHORT;
             }else if (drvrTmr.getData() == SignalType.ClimtTmrParam.Tmr2){
-                timer = Integer.MAX_VALUE - 1;
+                timer = SEAT_HEATING_DURATION_NORMAL;
             }else if (drvrTmr.getData() == SignalType.ClimtTmrParam.Tmr3){
-                timer = Integer.MAX_VALUE;
+                timer = SEAT_HEATING_DURATION_LONG;
             }else if (drvrTmr.getData() == SignalType.ClimtTmrParam.Off){
-                timer = 0;
+                timer = SEAT_HEATING_DURATION_OFF;
             }
         }else if (zone == 4){
             PA_SHC_PassTmr passTmr = mPAHelper.getPA_SHC_PassTmr();
@@ -150,13 +149,13 @@ public class HvacState implements IHvacState, ErrorCode {
                 return time;
             }
             if (passTmr.getData() == SignalType.ClimtTmrParam.Tmr1){
-                timer = Integer.MAX_VALUE - 2;
+                timer = SEAT_HEATING_DURATION_SHORT;
             }else if (passTmr.getData() == SignalType.ClimtTmrParam.Tmr2){
-                timer = Integer.MAX_VALUE - 1;
+                timer = SEAT_HEATING_DURATION_NORMAL;
             }else if (passTmr.getData() == SignalType.ClimtTmrParam.Tmr3){
-                timer = Integer.MAX_VALUE;
+                timer = SEAT_HEATING_DURATION_LONG;
             }else if (passTmr.getData() == SignalType.ClimtTmrParam.Off){
-                timer = 0;
+                timer = SEAT_HEATING_DURATION_OFF;
             }
         }
         Log.i(TAG, "getAutoSeatHeatingDuration(" + zone + ") " + " result: " + timer);
@@ -168,20 +167,19 @@ public class HvacState implements IHvacState, ErrorCode {
         // -1 covers any zone other than 1 or 4, and also Off. Off has no branch here, unlike
         // getSeatHeatingLevel, where it maps to 0.
         int level = -1;
-        int levelResult = Integer.MIN_VALUE + 1;
+        int levelResult = HARDWARE_NOT_SUPPORTED;
         if (zone == 1){
             PA_SHC_DrvrAutoLvl drvrAutoLvl = mPAHelper.getPA_SHC_DrvrAutoLvl();
             if (drvrAutoLvl == null){
                 return levelResult;
             }
-            // Lvl1, Lvl2 and Lvl3 map to Integer.MAX_VALUE - 2, - 1 and MAX_VALUE, the same
-            // encoding the seat heating level uses.
+            // Lvl1, Lvl2 and Lvl3 map to the same codes the seat heating level uses.
             if (drvrAutoLvl.getData() == SignalType.SeatClimaLvl.Lvl1){
-                level = Integer.MAX_VALUE -2;
+                level = SEAT_HEATING_LEVEL_LOW;
             }else if (drvrAutoLvl.getData() == SignalType.SeatClimaLvl.Lvl2){
-                level = Integer.MAX_VALUE -1;
+                level = SEAT_HEATING_LEVEL_MID;
             }else if (drvrAutoLvl.getData() == SignalType.SeatClimaLvl.Lvl3){
-                level = Integer.MAX_VALUE;
+                level = SEAT_HEATING_LEVEL_MAX;
             }
         }else if (zone == 4){
             PA_SHC_PassAutoLvl passAutoLvl = mPAHelper.getPA_SHC_PassAutoLvl();
@@ -189,11 +187,11 @@ public class HvacState implements IHvacState, ErrorCode {
                 return levelResult;
             }
             if (passAutoLvl.getData() == SignalType.SeatClimaLvl.Lvl1){
-                level = Integer.MAX_VALUE -2;
+                level = SEAT_HEATING_LEVEL_LOW;
             }else if (passAutoLvl.getData() == SignalType.SeatClimaLvl.Lvl2){
-                level = Integer.MAX_VALUE -1;
+                level = SEAT_HEATING_LEVEL_MID;
             }else if (passAutoLvl.getData() == SignalType.SeatClimaLvl.Lvl3){
-                level = Integer.MAX_VALUE;
+                level = SEAT_HEATING_LEVEL_MAX;
             }
         }
         Log.i(TAG, "getAutoSeatHeatingLevel(" + zone + ") " + " result: " + level);
@@ -208,16 +206,16 @@ public class HvacState implements IHvacState, ErrorCode {
         if (zone == 1){
             PA_SVC_Tmr svcTmr = mPAHelper.getPA_SVC_Tmr();
             if (svcTmr == null){
-                return Integer.MIN_VALUE + 1;
+                return HARDWARE_NOT_SUPPORTED;
             }
             if (svcTmr.getData() == SignalType.ClimtTmrParam.Tmr1){
-                timer = Integer.MAX_VALUE - 2;
+                timer = SEAT_VENTILATION_DURATION_SHORT;
             }else if (svcTmr.getData() == SignalType.ClimtTmrParam.Tmr2){
-                timer = Integer.MAX_VALUE - 1;
+                timer = SEAT_VENTILATION_DURATION_NORMAL;
             }else if (svcTmr.getData() == SignalType.ClimtTmrParam.Tmr3){
-                timer = Integer.MAX_VALUE;
+                timer = SEAT_VENTILATION_DURATION_LONG;
             }else if (svcTmr.getData() == SignalType.ClimtTmrParam.Off){
-                timer = 0;
+                timer = SEAT_VENTILATION_DURATION_OFF;
             }
         }
         Log.i(TAG, "getAutoSeatVentilationDuration(" + zone + ") " + " result: " + timer);
@@ -231,14 +229,14 @@ public class HvacState implements IHvacState, ErrorCode {
         if (zone == 1){
             PA_SVC_AutoLvl svcAutoLvl = mPAHelper.getPA_SVC_AutoLvl();
             if (svcAutoLvl == null){
-                return Integer.MIN_VALUE + 1;
+                return HARDWARE_NOT_SUPPORTED;
             }
             if (svcAutoLvl.getData() == SignalType.SVCLvlParam.Lvl1){
-                autoLevel = Integer.MAX_VALUE - 2;
+                autoLevel = SEAT_VENTILATION_LEVEL_LEVEL1;
             }else if (svcAutoLvl.getData() == SignalType.SVCLvlParam.Lvl2){
-                autoLevel = Integer.MAX_VALUE - 1;
+                autoLevel = SEAT_VENTILATION_LEVEL_LEVEL2;
             }else if (svcAutoLvl.getData() == SignalType.SVCLvlParam.Lvl3){
-                autoLevel = Integer.MAX_VALUE;
+                autoLevel = SEAT_VENTILATION_LEVEL_LEVEL3;
             }
         }
 
@@ -248,7 +246,7 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public int getBlowingLevel() {
-        int ventBlowLevel = Integer.MIN_VALUE + 1;
+        int ventBlowLevel = HARDWARE_NOT_SUPPORTED;
         PA_CL_Variant variant = mPAHelper.getPA_CL_Variant();
         if (variant == null){
             return ventBlowLevel;
@@ -316,7 +314,7 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public int getBlowingMode() {
-        int ventBlowMode = Integer.MIN_VALUE + 1;
+        int ventBlowMode = HARDWARE_NOT_SUPPORTED;
         PA_CL_Variant variant = mPAHelper.getPA_CL_Variant();
         if (variant == null){
             return ventBlowMode;
@@ -330,25 +328,25 @@ public class HvacState implements IHvacState, ErrorCode {
             // Modes are built from face 1, leg 2 and window 4. Leg and face is 3, window and face
             // 5, leg and window 6, and all three 7. Both variants must keep this same numbering.
             if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Flr) {
-                ventBlowMode = 2;
+                ventBlowMode = BLOWING_MODE_LEG;
                 Log.i(TAG, "getBlowingMode: leg ");
             }else if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Vent){
-                ventBlowMode = 1;
+                ventBlowMode = BLOWING_MODE_FACE;
                 Log.i(TAG, "getBlowingMode: face ");
             }else if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Defrst){
-                ventBlowMode = 4;
+                ventBlowMode = BLOWING_MODE_DEFROSTING;
                 Log.i(TAG, "getBlowingMode: window ");
             }else if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.FlrDefrst){
-                ventBlowMode = 6;
+                ventBlowMode = BLOWING_MODE_LEG_AND_DEFROSTING;
                 Log.i(TAG, "getBlowingMode: leg & window ");
             }else if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.FlrVent){
-                ventBlowMode = 3;
+                ventBlowMode = BLOWING_MODE_FACE_AND_LEG;
                 Log.i(TAG, "getBlowingMode: leg & face ");
             }else if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.VentDefrst){
-                ventBlowMode = 5;
+                ventBlowMode = BLOWING_MODE_FACE_AND_FRONT_WINDOW;
                 Log.i(TAG, "getBlowingMode: window & face ");
             }else if (clMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.FlrVentDefrst){
-                ventBlowMode = 7;
+                ventBlowMode = BLOWING_ALL;
                 Log.i(TAG, "getBlowingMode: all mode ");
             }
         }else if (variant.getData() == SignalType.ClimatVariantParam.ECC){
@@ -358,28 +356,28 @@ public class HvacState implements IHvacState, ErrorCode {
                 return ventBlowMode;
             }
             if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Flr) {
-                ventBlowMode = 2;
+                ventBlowMode = BLOWING_MODE_LEG;
                 Log.i(TAG, "getBlowingMode: leg ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Vent){
-                ventBlowMode = 1;
+                ventBlowMode = BLOWING_MODE_FACE;
                 Log.i(TAG, "getBlowingMode: face ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Defrst){
-                ventBlowMode = 4;
+                ventBlowMode = BLOWING_MODE_DEFROSTING;
                 Log.i(TAG, "getBlowingMode: window ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.FlrDefrst){
-                ventBlowMode = 6;
+                ventBlowMode = BLOWING_MODE_LEG_AND_DEFROSTING;
                 Log.i(TAG, "getBlowingMode: leg & window ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.FlrVent){
-                ventBlowMode = 3;
+                ventBlowMode = BLOWING_MODE_FACE_AND_LEG;
                 Log.i(TAG, "getBlowingMode: leg & face ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.VentDefrst){
-                ventBlowMode = 5;
+                ventBlowMode = BLOWING_MODE_FACE_AND_FRONT_WINDOW;
                 Log.i(TAG, "getBlowingMode: window & face ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.FlrVentDefrst){
-                ventBlowMode = 7;
+                ventBlowMode = BLOWING_ALL;
                 Log.i(TAG, "getBlowingMode: all mode ");
             }else if (eccMode.getData() == SignalType.HmiCmptmtAirDistbnFrnt.Aut){
-                ventBlowMode = Integer.MAX_VALUE;
+                ventBlowMode = BLOWING_MODE_AUTO_SWITCH;
                 Log.i(TAG, "getBlowingMode: auto mode ");
             }
         }
@@ -389,7 +387,7 @@ public class HvacState implements IHvacState, ErrorCode {
     @Override
     public int getDriverSeatHeatingLevel() {
         // Always returns the not-available value. Per-zone levels come from getSeatHeatingLevel.
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
@@ -407,7 +405,7 @@ public class HvacState implements IHvacState, ErrorCode {
     public int getHvacTemperatureTendency(int zone) {
         // Zones other than 1 and 4, and a status outside the three mapped ones, return the
         // not-available value.
-        int tendency = Integer.MIN_VALUE + 1;
+        int tendency = HARDWARE_NOT_SUPPORTED;
         switch (zone){
             case 1:
                 PA_CL_LeftTemp leftTemp = mPAHelper.getPA_CL_LeftTemp();
@@ -418,11 +416,11 @@ public class HvacState implements IHvacState, ErrorCode {
                 // This reads getStatus(), the direction of change, not getData(). Increased maps
                 // to 1, Decreased to 2, Idle to 0.
                 if (leftTemp.getStatus() == SignalType.TempStatusParam.Increased){
-                    tendency = 1;
+                    tendency = TEMPERATURE_TREND_RISING;
                 }else if (leftTemp.getStatus() == SignalType.TempStatusParam.Decreased){
-                    tendency = 2;
+                    tendency = TEMPERATURE_TREND_DECLINE;
                 }else if (leftTemp.getStatus() == SignalType.TempStatusParam.Idle){
-                    tendency = 0;
+                    tendency = TEMPERATURE_TREND_NONE;
                 }
                 break;
             case 4:
@@ -432,11 +430,11 @@ public class HvacState implements IHvacState, ErrorCode {
                 }
                 Log.i(TAG, "getHvacTemperatureTendency: ZONE_ROW_1_RIGHT ");
                 if (rightTemp.getStatus() == SignalType.TempStatusParam.Increased){
-                    tendency = 1;
+                    tendency = TEMPERATURE_TREND_RISING;
                 }else if (rightTemp.getStatus() == SignalType.TempStatusParam.Decreased){
-                    tendency = 2;
+                    tendency = TEMPERATURE_TREND_DECLINE;
                 }else if (rightTemp.getStatus() == SignalType.TempStatusParam.Idle){
-                    tendency = 0;
+                    tendency = TEMPERATURE_TREND_NONE;
                 }
                 break;
         }
@@ -446,26 +444,26 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public int getIonsMode() {
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public double getLeftAreaTemperature() {
         PA_CL_LeftTemp leftTemp = mPAHelper.getPA_CL_LeftTemp();
         if (leftTemp == null){
-            return -500.0;
+            return GET_TEMPERATURE_NOT_SUPPORT;
         }
         int tempUnit = getTemperatureUnit();
         double unit = 0.0;
-        if (tempUnit == 1){
-            unit = 0.5;
-        } else if (tempUnit == 2) {
-            unit = 1.0;
+        if (tempUnit == TEMPERATURE_UNIT_CELSIUS){
+            unit = HvacImpl.TEMPADJUCTSTEP_CELSIUS;
+        } else if (tempUnit == TEMPERATURE_UNIT_FAHRENHEIT) {
+            unit = HvacImpl.TEMPADJUCTSTEP_FAHRENHEIT;
         }
         // The raw signal counts unit steps. In Celsius each step is 0.5, so raw 44 gives 22.0; in
         // Fahrenheit raw 72 gives 72.0. If the unit is neither, which includes the not-available
         // value returned when the left signal is missing, the factor stays 0.0 and the result is
-        // 0.0, not -500.0.
+        // 0.0, not GET_TEMPERATURE_NOT_SUPPORT.
         double tempLeft = (int) leftTemp.getData() * unit;
         Log.i(TAG, "getLeftAreaTemperature: tempLeft " + tempLeft);
         return tempLeft;
@@ -473,72 +471,71 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public int getLoopMode() {
-        int loopMode = Integer.MIN_VALUE + 1;
+        int loopMode = HARDWARE_NOT_SUPPORTED;
         PA_CL_Recirc recirc = mPAHelper.getPA_CL_Recirc();
         if (recirc == null){
-            return Integer.MIN_VALUE + 1;
+            return HARDWARE_NOT_SUPPORTED;
         }
         // Off maps to 2 and On to 4. Any other state keeps the not-available value.
         if (recirc.getData() == SignalType.OnOff1.Off){
             Log.i(TAG, "getLoopMode: off ");
-            loopMode = 2;
+            loopMode = LOOP_MODE_EXTERNAL;
         }else if (recirc.getData() == SignalType.OnOff1.On){
             Log.i(TAG, "getLoopMode: on ");
-            loopMode = 4;
+            loopMode = LOOP_MODE_INTERNAL;
         }
         return loopMode;
     }
 
     @Override
     public int getPM2_5AQI() {
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public int getPM2_5AQILevel() {
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public int getParkingSeatHeatPreConditioning() {
-        // Off maps to Integer.MAX_VALUE, and each heated-seat combination is one lower, down to
-        // MAX_VALUE - 3 for both seats. An unmatched state returns -1.
+        // An unmatched state returns -1.
         int parkingSeatHeat = -1;
         PA_CL_PreClimaSettingSeat preClimaSettingSeat = mPAHelper.getPA_CL_PreClimaSettingSeat();
         if (preClimaSettingSeat == null){
-            return Integer.MIN_VALUE + 1;
+            return HARDWARE_NOT_SUPPORTED;
         }
         if (preClimaSettingSeat.getData() == SignalType.SeatHeatDurgClimaEnad.SeatHeatOff){
-            parkingSeatHeat = Integer.MAX_VALUE;
+            parkingSeatHeat = SEAT_HEAT_PRE_CONDITIONING_OFF;
         }else if (preClimaSettingSeat.getData() == SignalType.SeatHeatDurgClimaEnad.SeatDrvOn){
-            parkingSeatHeat = Integer.MAX_VALUE - 1;
+            parkingSeatHeat = SEAT_HEAT_PRE_CONDITIONING_DRIVER;
         }else if (preClimaSettingSeat.getData() == SignalType.SeatHeatDurgClimaEnad.SeatPassOn){
-            parkingSeatHeat = Integer.MAX_VALUE - 2;
+            parkingSeatHeat = SEAT_HEAT_PRE_CONDITIONING_PASSENGER;
         }else if (preClimaSettingSeat.getData() == SignalType.SeatHeatDurgClimaEnad.SeatDrvrAndPass){
-            parkingSeatHeat = Integer.MAX_VALUE - 3;
+            parkingSeatHeat = SEAT_HEAT_PRE_CONDITIONING_ALL;
         }
         return parkingSeatHeat;
     }
 
     @Override
     public int getPassengerSeatHeatingLevel() {
-        return Integer.MIN_VALUE + 1;
+        return HARDWARE_NOT_SUPPORTED;
     }
 
     @Override
     public double getRightAreaTemperature() {
         PA_CL_RightTemp rightTemp = mPAHelper.getPA_CL_RightTemp();
         if (rightTemp == null){
-            return -500.0;
+            return GET_TEMPERATURE_NOT_SUPPORT;
         }
         // The unit is taken from the left-zone signal's format. If only the left signal is
         // missing, this method still reads the right signal but returns 0.0.
         int tempUnit = getTemperatureUnit();
         double unit = 0.0;
-        if (tempUnit == 1){
-            unit = 0.5;
-        } else if (tempUnit == 2) {
-            unit = 1.0;
+        if (tempUnit == TEMPERATURE_UNIT_CELSIUS){
+            unit = HvacImpl.TEMPADJUCTSTEP_CELSIUS;
+        } else if (tempUnit == TEMPERATURE_UNIT_FAHRENHEIT) {
+            unit = HvacImpl.TEMPADJUCTSTEP_FAHRENHEIT;
         }
         // Same scaling as the left zone: raw 50 in Celsius gives 25.0.
         double tempRight = (int) rightTemp.getData() * unit;
@@ -548,23 +545,22 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public int getSeatHeatingLevel(int zone) {
-        int seatHeatingLevel = Integer.MIN_VALUE + 1;
+        int seatHeatingLevel = HARDWARE_NOT_SUPPORTED;
         switch (zone){
             case 1:
                 PA_SHC_LeSts shcState = mPAHelper.getPA_SHC_LeSts();
                 if(shcState == null){
                     return seatHeatingLevel;
                 }
-                // Off maps to 0 and Lvl1..Lvl3 to Integer.MAX_VALUE - 2..MAX_VALUE, so "off" and
-                // "unknown" stay distinct.
+                // Off has its own code, so "off" and "unknown" stay distinct.
                 if (shcState.getData() == SignalType.SeatClimaLvl.Off){
-                    seatHeatingLevel = 0;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_OFF;
                 }else if (shcState.getData() == SignalType.SeatClimaLvl.Lvl1){
-                    seatHeatingLevel = Integer.MAX_VALUE - 2;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_LOW;
                 }else if (shcState.getData() == SignalType.SeatClimaLvl.Lvl2){
-                    seatHeatingLevel = Integer.MAX_VALUE - 1;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_MID;
                 }else if (shcState.getData() == SignalType.SeatClimaLvl.Lvl3){
-                    seatHeatingLevel = Integer.MAX_VALUE;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_MAX;
                 }
                 Log.i(TAG, "getSeatHeatingLevel: ROW1_LEFT : " + seatHeatingLevel);
                 break;
@@ -574,19 +570,19 @@ public class HvacState implements IHvacState, ErrorCode {
                     return seatHeatingLevel;
                 }
                 if (riSts.getData() == SignalType.SeatClimaLvl.Off){
-                    seatHeatingLevel = 0;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_OFF;
                 }else if (riSts.getData() == SignalType.SeatClimaLvl.Lvl1){
-                    seatHeatingLevel = Integer.MAX_VALUE - 2;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_LOW;
                 }else if (riSts.getData() == SignalType.SeatClimaLvl.Lvl2){
-                    seatHeatingLevel = Integer.MAX_VALUE - 1;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_MID;
                 }else if (riSts.getData() == SignalType.SeatClimaLvl.Lvl3){
-                    seatHeatingLevel = Integer.MAX_VALUE;
+                    seatHeatingLevel = SEAT_HEATING_LEVEL_MAX;
                 }
                 Log.i(TAG, "getSeatHeatingLevel: ROW1_RIGHT : " + seatHeatingLevel);
                 break;
             // Any zone other than 1 or 4 returns the not-available value.
             default:
-                seatHeatingLevel = Integer.MIN_VALUE + 1;
+                seatHeatingLevel = HARDWARE_NOT_SUPPORTED;
                 Log.i(TAG, "getSeatHeatingLevel: default : " + seatHeatingLevel);
                 break;
         }
@@ -601,7 +597,7 @@ public class HvacState implements IHvacState, ErrorCode {
         if (mPAHelper == null){
             mPAHelper = mManager.getPAHelper();
         }
-        int ventLev = Integer.MIN_VALUE + 1;
+        int ventLev = HARDWARE_NOT_SUPPORTED;
         // Only zone 1 reads ventilation state. Every other zone returns the not-available value.
         if (zone == 1){
             if (mPAHelper == null){
@@ -611,20 +607,20 @@ public class HvacState implements IHvacState, ErrorCode {
                 // read, but its absence alone makes the method return the not-available value.
                 PA_SVC_AutoActvn autoActvn = mPAHelper.getPA_SVC_AutoActvn();
                 if (autoActvn == null){
-                    return Integer.MIN_VALUE + 1;
+                    return HARDWARE_NOT_SUPPORTED;
                 }
                 PA_SVC_Sts svcSts = mPAHelper.getPA_SVC_Sts();
                 // A missing status signal keeps the not-available value rather than 0, so callers
                 // can tell "off" from "unknown".
                 if (svcSts != null){
                     if (svcSts.getData() == SignalType.SVCStsParam.Off){
-                        ventLev = 0;
+                        ventLev = SEAT_VENTILATION_LEVEL_OFF;
                     }else if (svcSts.getData() == SignalType.SVCStsParam.Lvl1){
-                        ventLev = Integer.MAX_VALUE - 2;
+                        ventLev = SEAT_VENTILATION_LEVEL_LEVEL1;
                     }else if (svcSts.getData() == SignalType.SVCStsParam.Lvl2){
-                        ventLev = Integer.MAX_VALUE - 1;
+                        ventLev = SEAT_VENTILATION_LEVEL_LEVEL2;
                     }else if (svcSts.getData() == SignalType.SVCStsParam.Lvl3){
-                        ventLev = Integer.MAX_VALUE;
+                        ventLev = SEAT_VENTILATION_LEVEL_LEVEL3;
                     }
                 }
                 Log.i(TAG, "getSeatVentilationLevel: auto off : ventLev " + ventLev);
@@ -638,15 +634,15 @@ public class HvacState implements IHvacState, ErrorCode {
     public int getTemperatureUnit() {
         // A format other than Celsius or Fahrenheit is reported as 1, the Celsius code. Only a
         // missing signal returns the not-available value.
-        int tempUnit = 1;
+        int tempUnit = TEMPERATURE_UNIT_CELSIUS;
         PA_CL_LeftTemp leftTemp = mPAHelper.getPA_CL_LeftTemp();
         if (leftTemp == null){
-            return Integer.MIN_VALUE + 1;
+            return HARDWARE_NOT_SUPPORTED;
         }
         if (leftTemp.getFormat() == SignalType.TUnit.Celsius){
-            tempUnit = 1;
+            tempUnit = TEMPERATURE_UNIT_CELSIUS;
         }else if (leftTemp.getFormat() == SignalType.TUnit.Fahrenheit){
-            tempUnit = 2;
+            tempUnit = TEMPERATURE_UNIT_FAHRENHEIT;
         }
         Log.i(TAG, "getTempertatureUnit: unit " + tempUnit);
         return tempUnit;
@@ -654,10 +650,10 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public int getVehicleZoneUnderHvacControl() {
-        int controlZone = Integer.MIN_VALUE + 1;
+        int controlZone = HARDWARE_NOT_SUPPORTED;
         PA_CL_Sync clSync = mPAHelper.getPA_CL_Sync();
         if (clSync == null){
-            return Integer.MIN_VALUE + 1;
+            return HARDWARE_NOT_SUPPORTED;
         }
         if (clSync.getData() == SignalType.ClimatSyncParam.Both){
             // 5 stands for zones 1 and 4 together (1 | 4 = 5), the same left and right zone
@@ -730,31 +726,31 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public boolean isAutoFrontDefrosting() {
-        boolean isDefroste = false;
+        boolean isDefrosting = false;
         PA_WDC_AutoFrontDefrost wdc_autoFrontDefrost = mPAHelper.getPA_WDC_AutoFrontDefrost();
         if (wdc_autoFrontDefrost == null){
             return false;
         }
         if (wdc_autoFrontDefrost.getData() == SignalType.OnOff1.On){
-            isDefroste = true;
+            isDefrosting = true;
         }
-        Log.i(TAG, "isAutoFrontDefrosting result : " + isDefroste);
-        return isDefroste;
+        Log.i(TAG, "isAutoFrontDefrosting result : " + isDefrosting);
+        return isDefrosting;
     }
 
     @Override
     public boolean isAutoRearDefrosting() {
-        boolean isRearDefroste = false;
+        boolean isRearDefrosting = false;
         PA_WDC_AutoRearDefrost wdc_autoRearDefrost = mPAHelper.getPA_WDC_AutoRearDefrost();
         if (wdc_autoRearDefrost == null){
             return false;
         }
         if (wdc_autoRearDefrost.getData() == SignalType.OnOff1.On){
-            isRearDefroste = true;
+            isRearDefrosting = true;
         }else if (wdc_autoRearDefrost.getData() == SignalType.OnOff1.Off){
-            isRearDefroste = false;
+            isRearDefrosting = false;
         }
-        return isRearDefroste;
+        return isRearDefrosting;
     }
 
     @Override
@@ -809,7 +805,7 @@ public class HvacState implements IHvacState, ErrorCode {
     public FunctionStatus isBlowingModeAvaiable(int ventMode) {
         FunctionStatus ventModeStatus = FunctionStatus.error;
         // Only mode 7 reads any signal. Every other mode returns error.
-        if (ventMode == 7){
+        if (ventMode == BLOWING_ALL){
             PA_CL_Variant clVariant = mPAHelper.getPA_CL_Variant();
             if (clVariant == null){
                 return ventModeStatus;
@@ -884,7 +880,7 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public boolean isDualAreaSeparatelyControllOn() {
-        boolean isSeparetlyConvertOn = false;
+        boolean isSeparatelyControlOn = false;
         PA_CL_Sync clSync = mPAHelper.getPA_CL_Sync();
         if (clSync == null){
             return false;
@@ -892,18 +888,18 @@ public class HvacState implements IHvacState, ErrorCode {
         // Both means the zones are synchronized, so separate control is off. Only Left or Right
         // counts as separate control.
         if (clSync.getData() == SignalType.ClimatSyncParam.Both){
-            isSeparetlyConvertOn = false;
+            isSeparatelyControlOn = false;
         }else if (clSync.getData() == SignalType.ClimatSyncParam.Left ||
                 clSync.getData() == SignalType.ClimatSyncParam.Right ){
-            isSeparetlyConvertOn = true;
+            isSeparatelyControlOn = true;
         }
-        Log.i(TAG, "isDualAreaSeparatelyControllOn: " + isSeparetlyConvertOn);
-        return isSeparetlyConvertOn;
+        Log.i(TAG, "isDualAreaSeparatelyControllOn: " + isSeparatelyControlOn);
+        return isSeparatelyControlOn;
     }
 
     @Override
     public boolean isDualOn() {
-        boolean isDua = false;
+        boolean isDual = false;
         PA_CL_Sync clSync = mPAHelper.getPA_CL_Sync();
         if (clSync == null){
             return false;
@@ -911,13 +907,13 @@ public class HvacState implements IHvacState, ErrorCode {
         // Same Sync mapping as isDualAreaSeparatelyControllOn. Both reads as false, Left or Right
         // as true.
         if (clSync.getData() == SignalType.ClimatSyncParam.Both){
-            isDua = false;
+            isDual = false;
         }else if (clSync.getData() == SignalType.ClimatSyncParam.Left ||
                 clSync.getData() == SignalType.ClimatSyncParam.Right ){
-            isDua = true;
+            isDual = true;
         }
-        Log.i(TAG, "isDualOn: " + isDua);
-        return isDua;
+        Log.i(TAG, "isDualOn: " + isDual);
+        return isDual;
     }
 
     @Override
@@ -951,13 +947,13 @@ public class HvacState implements IHvacState, ErrorCode {
     @Override
     public boolean isHvacOn() {
         boolean isOn = false;
-        PA_CL_Variant vartiant = mPAHelper.getPA_CL_Variant();
-        if (vartiant == null){
+        PA_CL_Variant variant = mPAHelper.getPA_CL_Variant();
+        if (variant == null){
             return isOn;
         }
         // For both variants, "on" means any fan level other than Off. A variant that is neither
         // leaves false.
-        if (vartiant.getData() == SignalType.ClimatVariantParam.MCC){
+        if (variant.getData() == SignalType.ClimatVariantParam.MCC){
             PA_CL_FanLevel_MCC ventBlowLevelMCC = mPAHelper.getPA_CL_FanLevel_MCC();
             if (ventBlowLevelMCC == null){
                 return isOn;
@@ -967,7 +963,7 @@ public class HvacState implements IHvacState, ErrorCode {
             }else {
                 isOn = true;
             }
-        }else if (vartiant.getData() == SignalType.ClimatVariantParam.ECC){
+        }else if (variant.getData() == SignalType.ClimatVariantParam.ECC){
             // The auto signal is checked only for presence. Its absence returns false even when
             // the fan level is readable.
             PA_CL_Auto clAuto = mPAHelper.getPA_CL_Auto();
@@ -984,7 +980,7 @@ public class HvacState implements IHvacState, ErrorCode {
                 isOn = true;
             }
         }
-        Log.i(TAG, "isHvacOn: isOn " + isOn + "  variant: " + vartiant);
+        Log.i(TAG, "isHvacOn: isOn " + isOn + "  variant: " + variant);
         return isOn;
     }
 
@@ -1006,7 +1002,7 @@ public class HvacState implements IHvacState, ErrorCode {
     public FunctionStatus isLoopModeAvaiable(int insideLoop) {
         FunctionStatus insideLoopStatus = FunctionStatus.error;
         // Only loop mode 1 reads the recirculation availability. Any other value returns error.
-        if (insideLoop == 1){
+        if (insideLoop == LOOP_MODE_DEFAULT){
             PA_CL_Recirc recirc = mPAHelper.getPA_CL_Recirc();
             if (recirc == null){
                 return insideLoopStatus;
@@ -1069,16 +1065,16 @@ public class HvacState implements IHvacState, ErrorCode {
 
     @Override
     public boolean isRearDefrosting() {
-        boolean isRearDefroste = false;
+        boolean isRearDefrosting = false;
         PA_CL_RearDefrost rearDefrost = mPAHelper.getPA_CL_RearDefrost();
         if (rearDefrost == null){
             return false;
         }
         if (rearDefrost.getData() == SignalType.ActrReq.On){
-            isRearDefroste = true;
+            isRearDefrosting = true;
         }
-        Log.i(TAG, "isRearDefrosting: " + isRearDefroste);
-        return isRearDefroste;
+        Log.i(TAG, "isRearDefrosting: " + isRearDefrosting);
+        return isRearDefrosting;
     }
 
     @Override
@@ -1109,11 +1105,11 @@ public class HvacState implements IHvacState, ErrorCode {
         switch (functionId){
             // Ids 45 to 47 always return false without reading a signal. Only 48 reads the
             // post-climate signal, and any unlisted id also returns false.
-            case 45:
-            case 46:
-            case 47:
+            case TYPE_ADS_AUTO_DEFROST:
+            case TYPE_FRAGRANCE:
+            case TYPE_TOUCH_BOARD:
                 break;
-            case 48:
+            case TYPE_KEEP_COMFORTABLE:
                 PA_CL_Post clPost = mPAHelper.getPA_CL_Post();
                 if (clPost == null){
                     return result;
