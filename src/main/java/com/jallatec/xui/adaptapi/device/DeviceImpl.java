@@ -63,7 +63,7 @@ public class DeviceImpl extends Device {
     }
 
     public static Device create(Context ctx) {
-        if (!(ctx == null || instance != null || instance != null)) {
+        if (ctx != null && instance == null) {
             instance = new DeviceImpl(ctx);
         }
         return instance;
@@ -79,7 +79,7 @@ public class DeviceImpl extends Device {
     public static String getStringFromList(List<ParcelableByte> listPar) {
         byte[] b = new byte[listPar.size()];
         for (int i = 0; i < b.length; i++) {
-            b[i] = ((ParcelableByte) listPar.get(i)).aByte;
+            b[i] = listPar.get(i).aByte;
         }
         try {
             return new String(b, 0, listPar.size(), "ISO-8859-1");
@@ -111,17 +111,17 @@ public class DeviceImpl extends Device {
 
     @Override
     public String getIhuId() {
-        String str = null;
+        String ihuId = null;
         if (SystemProperties.getBoolean("persist.sys.isvpwt", false)) {
             try {
-                str = getStringFromList(getCarSignal().GET_IHUID_Number());
+                ihuId = getStringFromList(getCarSignal().GET_IHUID_Number());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            str = SystemProperties.get("persist.sys.ihuid", TEST_IHU_ID);
+            ihuId = SystemProperties.get("persist.sys.ihuid", TEST_IHU_ID);
         }
-        return str;
+        return ihuId;
     }
 
     @Override
@@ -131,13 +131,13 @@ public class DeviceImpl extends Device {
 
     @Override
     public String getMcuHardwareVersion() {
-        String str = null;
+        String version = null;
         try {
-            str = getStringFromList(getCarSignal().GET_Hardware_Version_Number());
+            version = getStringFromList(getCarSignal().GET_Hardware_Version_Number());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return version;
     }
 
     @Override
@@ -162,32 +162,32 @@ public class DeviceImpl extends Device {
 
     @Override
     public String getProjectCode() {
-        String str = null;
+        String projectCode = null;
         if (SystemProperties.getBoolean("persist.sys.isvpwt", false)) {
             try {
-                str = getStringFromList(getCarSignal().GET_XDSN_Number()).substring(0, PROJECT_CODE_LENGTH);
+                projectCode = getStringFromList(getCarSignal().GET_XDSN_Number()).substring(0, PROJECT_CODE_LENGTH);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            str = SystemProperties.get("persist.sys.xdsn", TEST_XDSN).substring(0, PROJECT_CODE_LENGTH);
+            projectCode = SystemProperties.get("persist.sys.xdsn", TEST_XDSN).substring(0, PROJECT_CODE_LENGTH);
         }
-        return str;
+        return projectCode;
     }
 
     @Override
     public String getSupplierCode() {
-        String str = null;
+        String supplierCode = null;
         if (SystemProperties.getBoolean("persist.sys.isvpwt", false)) {
             try {
-                str = getSupplierCodeInternal(getStringFromList(getCarSignal().GET_IHUID_Number()));
+                supplierCode = getSupplierCodeInternal(getStringFromList(getCarSignal().GET_IHUID_Number()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            str = getSupplierCodeInternal(SystemProperties.get("persist.sys.ihuid", TEST_IHU_ID));
+            supplierCode = getSupplierCodeInternal(SystemProperties.get("persist.sys.ihuid", TEST_IHU_ID));
         }
-        return str;
+        return supplierCode;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class DeviceImpl extends Device {
         try {
             switch (getCarSignal().GET_CAR_CONFIG(1)) {
                 case 1:
-                    vehType = "L541";
+                    vehType = L541;
                     break;
                 case 2:
                     vehType = V542;
@@ -279,17 +279,17 @@ public class DeviceImpl extends Device {
 
     @Override
     public String getXdsn() {
-        String str = null;
+        String xdsn = null;
         if (SystemProperties.getBoolean("persist.sys.isvpwt", false)) {
             try {
-                str = getStringFromList(getCarSignal().GET_XDSN_Number());
+                xdsn = getStringFromList(getCarSignal().GET_XDSN_Number());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            str = SystemProperties.get("persist.sys.xdsn", TEST_XDSN);
+            xdsn = SystemProperties.get("persist.sys.xdsn", TEST_XDSN);
         }
-        return str;
+        return xdsn;
     }
 
     @Override

@@ -12,6 +12,7 @@ import jallatec.cma.platform.api.PAFilter;
 import jallatec.cma.platform.api.PAHelper;
 import jallatec.cma.platform.api.PAType;
 import jallatec.cma.platform.api.PA_ID;
+import jallatec.cma.platform.datatype.SignalType.AvailabilitySts;
 import jallatec.cma.platform.datatype.SignalType.DayModSetting;
 import jallatec.cma.platform.datatype.SignalType.OnOff1;
 
@@ -37,7 +38,7 @@ public class DayNightMode implements IDayNightMode {
      */
     private DayNightReceiver mDayNightReceiver = new DayNightReceiver() {
         public void onDayNightChanged(int pMode) throws RemoteException {
-            for (IDayNightMode.IDayNightChangeCallBack callback : DayNightMode.this.mModeCallBackList) {
+            for (IDayNightMode.IDayNightChangeCallBack callback : mModeCallBackList) {
                 try {
                     callback.onDayNightChanged(pMode);
                 } catch (Exception e) {
@@ -48,14 +49,14 @@ public class DayNightMode implements IDayNightMode {
     };
     private BasePAListener mPaListener = new BasePAListener() {
         public void onPA_IL_DaymodeSetting(PAType.PA_IL_DaymodeSetting pABase) {
-            Log.w("DayNightMode", "onPA_IL_DaymodeSetting " + ((DayModSetting) pABase.getData()).V);
+            Log.w(TAG, "onPA_IL_DaymodeSetting " + ((DayModSetting) pABase.getData()).V);
             // Availability is read again from mPaHelper, not from the event. If the signal is not
             // Active, no callback is told.
-            if (jallatec.cma.platform.datatype.SignalType.AvailabilitySts.Active != DayNightMode.this.mPaHelper.getPA_IL_DaymodeSetting().getAvailability()) {
-                Log.w("DayNightMode", "onPA_IL_DaymodeSetting NotAvailable !!!");
+            if (AvailabilitySts.Active != mPaHelper.getPA_IL_DaymodeSetting().getAvailability()) {
+                Log.w(TAG, "onPA_IL_DaymodeSetting NotAvailable !!!");
                 return;
             }
-            for (IDayNightMode.IDayNightChangeCallBack callBack : DayNightMode.this.mModeCallBackList) {
+            for (IDayNightMode.IDayNightChangeCallBack callBack : mModeCallBackList) {
                 try {
                     // Signal value 0 is reported as mode 1, 1 as 2, and so on. This is the same
                     // offset getDayNightMode uses.
@@ -68,15 +69,15 @@ public class DayNightMode implements IDayNightMode {
         }
 
         public void onPA_IL_DaymodeSettingLimited(PAType.PA_IL_DaymodeSettingLimited pABase) {
-            Log.w("DayNightMode", "onPA_IL_DaymodeSettingLimited " + ((OnOff1) pABase.getData()).V);
-            if (jallatec.cma.platform.datatype.SignalType.AvailabilitySts.Active != DayNightMode.this.mPaHelper.getPA_IL_DaymodeSettingLimited().getAvailability()) {
-                Log.w("DayNightMode", "onPA_IL_DaymodeSetting NotAvailable !!!");
+            Log.w(TAG, "onPA_IL_DaymodeSettingLimited " + ((OnOff1) pABase.getData()).V);
+            if (AvailabilitySts.Active != mPaHelper.getPA_IL_DaymodeSettingLimited().getAvailability()) {
+                Log.w(TAG, "onPA_IL_DaymodeSetting NotAvailable !!!");
                 return;
             }
-            for (IDayNightMode.IDayNightChangeCallBack callBack : DayNightMode.this.mModeCallBackList) {
+            for (IDayNightMode.IDayNightChangeCallBack callBack : mModeCallBackList) {
                 try {
-                    int mode2 = ((OnOff1) pABase.getData()).V;
-                    callBack.onDayNightModeChange(1 + mode2);
+                    int mode = ((OnOff1) pABase.getData()).V;
+                    callBack.onDayNightModeChange(1 + mode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,8 +91,8 @@ public class DayNightMode implements IDayNightMode {
      */
     public DayNightMode(Context pContext, CMAPlatformManager pCMAPlatformManager, PAHelper pPAHelper) {
         this.mContext = pContext;
-        this.mPowerManager = (PowerManager) this.mContext.getSystemService("power");
-        this.mModeCallBackList = new ArrayList();
+        this.mPowerManager = (PowerManager) this.mContext.getSystemService(Context.POWER_SERVICE);
+        this.mModeCallBackList = new ArrayList<>();
         this.mCmaPlatformManager = pCMAPlatformManager;
         this.mPaHelper = pPAHelper;
         PAFilter pAFilter = new PAFilter();
@@ -100,7 +101,7 @@ public class DayNightMode implements IDayNightMode {
         this.mPaHelper.registerPAListener(this.mPaListener, pAFilter);
     }
 
-    @Override // com.jallatec.xui.adaptapi.device.daynigntmode.IDayNightMode
+    @Override
     public int getDayNight() {
         // Returns 0 if the PowerManager call throws.
         int ret = 0;
@@ -112,7 +113,7 @@ public class DayNightMode implements IDayNightMode {
         return ret;
     }
 
-    @Override // com.jallatec.xui.adaptapi.device.daynigntmode.IDayNightMode
+    @Override
     public int getDayNightMode() {
         int mode;
         // Stays 0 for any signal value outside 0..2 or on an exception.
@@ -120,7 +121,7 @@ public class DayNightMode implements IDayNightMode {
         try {
             // The limited signal is used whenever the full one is not Active, and its own
             // availability is not checked.
-            if (jallatec.cma.platform.datatype.SignalType.AvailabilitySts.Active == this.mPaHelper.getPA_IL_DaymodeSetting().getAvailability()) {
+            if (AvailabilitySts.Active == this.mPaHelper.getPA_IL_DaymodeSetting().getAvailability()) {
                 mode = ((DayModSetting) this.mPaHelper.getPA_IL_DaymodeSetting().getData()).V;
             } else {
                 mode = ((OnOff1) this.mPaHelper.getPA_IL_DaymodeSettingLimited().getData()).V;
@@ -143,7 +144,7 @@ public class DayNightMode implements IDayNightMode {
         return ret;
     }
 
-    @Override // com.jallatec.xui.adaptapi.device.daynigntmode.IDayNightMode
+    @Override
     public boolean registerDayNightModeCallBack(IDayNightMode.IDayNightChangeCallBack pIDayNightChangeCallBack) {
         // The receiver is registered with PowerManager only when the first callback arrives. A
         // duplicate callback is ignored.
@@ -156,7 +157,7 @@ public class DayNightMode implements IDayNightMode {
         return true;
     }
 
-    @Override // com.jallatec.xui.adaptapi.device.daynigntmode.IDayNightMode
+    @Override
     public boolean unregisterDayNigntModeCallBack(IDayNightMode.IDayNightChangeCallBack pIDayNightChangeCallBack) {
         // Removing the last callback unregisters the receiver. This also runs when the list was
         // already empty.
@@ -173,15 +174,12 @@ public class DayNightMode implements IDayNightMode {
      */
     private class DayNightReceiver extends IPowerStatusListener.Stub {
 
-        @Override // android.os.IPowerStatusListener
-        public void onStatusChanged(int i, int i2) throws RemoteException {
+        @Override
+        public void onStatusChanged(int id, int status) throws RemoteException {
         }
 
-        @Override // android.os.IPowerStatusListener
-        public void onDayNightChanged(int i) throws RemoteException {
-        }
-
-        private DayNightReceiver() {
+        @Override
+        public void onDayNightChanged(int dayNight) throws RemoteException {
         }
     }
 }
