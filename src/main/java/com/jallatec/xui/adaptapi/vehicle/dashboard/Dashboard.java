@@ -65,7 +65,7 @@ public class Dashboard implements IDashboard {
     private static final int FULVLINDCD_FULVLVAL = 1;
     private static final int ENGOILPWARN = 2;
     private static final int FULVLLOINDCN = 3;
-    private static final int FULVlLOWARN = 4;
+    private static final int FULVLLOWARN = 4;
     private static final int DSTTOEMPTY = 5;
     private static final int DSTTRVLDMST2 = 6;
     private static final int DSTTOSRV = 7;
@@ -185,8 +185,8 @@ public class Dashboard implements IDashboard {
                             mWarningInfos.remove(mFuelWarningRed);
                         }
                         if (mHandler != null) {
-                            mHandler.removeMessages(FULVlLOWARN);
-                            Message msg = mHandler.obtainMessage(FULVlLOWARN);
+                            mHandler.removeMessages(FULVLLOWARN);
+                            Message msg = mHandler.obtainMessage(FULVLLOWARN);
                             mHandler.sendMessage(msg);
                         }
                         break;
@@ -228,19 +228,19 @@ public class Dashboard implements IDashboard {
                         break;
                     case FuCnsAvgIndcd_FuCnsIndcdVal:
                         if (mHandler != null) {
-                            short Value = ByteBuffer.wrap(bundle.getByteArray(key)).order(ByteOrder.LITTLE_ENDIAN).getShort();
+                            short value = ByteBuffer.wrap(bundle.getByteArray(key)).order(ByteOrder.LITTLE_ENDIAN).getShort();
                             mHandler.removeMessages(FUCNSAVGINDCD);
                             Message msg = mHandler.obtainMessage(FUCNSAVGINDCD);
-                            msg.arg1 = Value;
+                            msg.arg1 = value;
                             mHandler.sendMessage(msg);
                         }
                         break;
                     case FuCnsIndcd_FuCnsIndcdVal:
                         if (mHandler != null) {
-                            short Value = ByteBuffer.wrap(bundle.getByteArray(key)).order(ByteOrder.LITTLE_ENDIAN).getShort();
+                            short value = ByteBuffer.wrap(bundle.getByteArray(key)).order(ByteOrder.LITTLE_ENDIAN).getShort();
                             mHandler.removeMessages(FUCNSINDCD);
                             Message msg = mHandler.obtainMessage(FUCNSINDCD);
-                            msg.arg1 = Value;
+                            msg.arg1 = value;
                             mHandler.sendMessage(msg);
                         }
                         break;
@@ -308,25 +308,25 @@ public class Dashboard implements IDashboard {
                         }
                         break;
                     case VehModMngtGlbSafe1_UsgModSts:
-                        int Acc = getIntSignal(key, bundle);
-                        // Codes outside the switch are forwarded as Integer.MIN_VALUE. The mapping
+                        int usageMode = getIntSignal(key, bundle);
+                        // Codes outside the switch are forwarded as CAR_KEY_STATUS_UNKNOWN. The mapping
                         // must stay the same as in getAccStatus.
-                        int accStatus = Integer.MIN_VALUE;
-                        switch (Acc) {
+                        int accStatus = CAR_KEY_STATUS_UNKNOWN;
+                        switch (usageMode) {
                             case 0:
-                                accStatus = 5;
+                                accStatus = CAR_KEY_STATUS_REMOVE;
                                 break;
                             case 1:
-                                accStatus = 1;
+                                accStatus = CAR_KEY_STATUS_OFF;
                                 break;
                             case 2:
-                                accStatus = 2;
+                                accStatus = CAR_KEY_STATUS_ACC;
                                 break;
                             case 11:
-                                accStatus = 3;
+                                accStatus = CAR_KEY_STATUS_CRANK;
                                 break;
                             case 13:
-                                accStatus = 4;
+                                accStatus = CAR_KEY_STATUS_RUN;
                                 break;
                         }
                         if (mHandler != null) {
@@ -542,11 +542,11 @@ public class Dashboard implements IDashboard {
      * no warning is active, observers get an empty array, so a cleared warning goes away.
      */
     private void notifyVehicleWarningChanged() {
-        List<IWarningInfo> dashboards = new ArrayList<>(mWarningInfos);
-        int count = dashboards.size();
+        List<IWarningInfo> warnings = new ArrayList<>(mWarningInfos);
+        int count = warnings.size();
         Log.i(TAG, "notifyVehicleWarningChanged: observers size: " + mWarningObservers.size() + "   warninginfo size: " + count);
         IWarningInfo[] infos = new IWarningInfo[count];
-        dashboards.toArray(infos);
+        warnings.toArray(infos);
         if (mWarningObservers.size() > 0) {
             for (IVehicleWarningObserver observer : mWarningObservers) {
                 observer.onVehicleWarningChanged(infos);
@@ -647,31 +647,31 @@ public class Dashboard implements IDashboard {
 
     @Override
     public int getAccStatus() {
-        int Acc = Integer.MIN_VALUE;
-        int accStatus = Integer.MIN_VALUE;
+        int usageMode = Integer.MIN_VALUE;
+        int accStatus = CAR_KEY_STATUS_UNKNOWN;
         try {
-            Acc = mCarSignal.GET_VehModMngtGlbSafe1_UsgModSts();
+            usageMode = mCarSignal.GET_VehModMngtGlbSafe1_UsgModSts();
         } catch (RemoteException e) {
             e.printStackTrace();
             return accStatus;
         }
-        // Same mapping as the signal callback: 0 to 5, 1 to 1, 2 to 2, 11 to 3, 13 to 4. Any other
-        // code or a remote failure returns Integer.MIN_VALUE.
-        switch (Acc) {
+        // Same mapping as the signal callback. Any other code or a remote failure returns
+        // CAR_KEY_STATUS_UNKNOWN.
+        switch (usageMode) {
             case 0:
-                accStatus = 5;
+                accStatus = CAR_KEY_STATUS_REMOVE;
                 break;
             case 1:
-                accStatus = 1;
+                accStatus = CAR_KEY_STATUS_OFF;
                 break;
             case 2:
-                accStatus = 2;
+                accStatus = CAR_KEY_STATUS_ACC;
                 break;
             case 11:
-                accStatus = 3;
+                accStatus = CAR_KEY_STATUS_CRANK;
                 break;
             case 13:
-                accStatus = 4;
+                accStatus = CAR_KEY_STATUS_RUN;
                 break;
             default:
                 break;
@@ -701,7 +701,7 @@ public class Dashboard implements IDashboard {
             }
         }
         // Same 0.2 scaling as the fuel-level signal. A null manager or a failed call yields 0.0.
-        return (double) (0.2 * fuelLevel);
+        return 0.2 * fuelLevel;
     }
 
     /**
@@ -712,38 +712,38 @@ public class Dashboard implements IDashboard {
     public double getFullFuelLevel() {
         double defaultFuelLevel = 0.0f;
         String vehicleType = getVehicleType();
-        int Config1 = -1;
+        int energyType = -1;
         try {
-            Config1 = mCarSignal.GET_CAR_CONFIG(13);
+            energyType = mCarSignal.GET_CAR_CONFIG(13);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
         if (CS11.equals(vehicleType)) {
-            if (Config1 == 1)
+            if (energyType == 1)
                 defaultFuelLevel = V50;
-            else if (Config1 == 2)
+            else if (energyType == 2)
                 defaultFuelLevel = V40;
-            else if (Config1 == 3)
+            else if (energyType == 3)
                 defaultFuelLevel = V40;
-            else if (Config1 == 4)
+            else if (energyType == 4)
                 defaultFuelLevel = 0.0;
         } else if (CX11.equals(vehicleType)) {
-            if (Config1 == 1)
+            if (energyType == 1)
                 defaultFuelLevel = V55;
-            else if (Config1 == 2)
+            else if (energyType == 2)
                 defaultFuelLevel = V40;
-            else if (Config1 == 3)
+            else if (energyType == 3)
                 defaultFuelLevel = V40;
-            else if (Config1 == 4)
+            else if (energyType == 4)
                 defaultFuelLevel = 0.0;
         } else if (CC11.equals(vehicleType)) {
-            if (Config1 == 1)
+            if (energyType == 1)
                 defaultFuelLevel = V50;
-            else if (Config1 == 2)
+            else if (energyType == 2)
                 defaultFuelLevel = V40;
-            else if (Config1 == 3)
+            else if (energyType == 3)
                 defaultFuelLevel = V40;
-            else if (Config1 == 4)
+            else if (energyType == 4)
                 defaultFuelLevel = 0.0;
         }
         return defaultFuelLevel;
@@ -884,15 +884,15 @@ public class Dashboard implements IDashboard {
      * always 0.
      */
     private class IWarningInfoImpl implements IWarningInfo {
-        private int mWaningId = -1;
+        private int mWarningId = -1;
 
         @Override
         public int getWarningId() {
-            return mWaningId;
+            return mWarningId;
         }
 
-        public void setWarningId(int waningId) {
-            this.mWaningId = waningId;
+        public void setWarningId(int warningId) {
+            this.mWarningId = warningId;
         }
 
         @Override
@@ -917,7 +917,7 @@ public class Dashboard implements IDashboard {
             switch (msg.what) {
                 case PWRSPLYERRSTS:
                 case ESCST:
-                case FULVlLOWARN:
+                case FULVLLOWARN:
                 case FULVLLOINDCN:
                 case ENGOILPWARN:
                     notifyVehicleWarningChanged();

@@ -21,7 +21,7 @@ public class PHEVImpl implements IPHEV {
     private CMAPlatformManager mManager;
     private PAHelper mPAHelper;
     private ArrayList<IPHEV.IPHEVListener> mListeners;
-    private PHEVImpl.DrivingInfoImpl mDrvInfo;
+    private DrivingInfoImpl mDrvInfo;
     private AvgEnergyInfoImpl mEngInfo;
     private int mScale;
     private UpdateUIHandler mHandler;
@@ -52,7 +52,7 @@ public class PHEVImpl implements IPHEV {
         // thread must have one, and listener callbacks run on it.
         mHandler = new UpdateUIHandler();
         mEngInfo = new AvgEnergyInfoImpl();
-        mDrvInfo = new PHEVImpl.DrivingInfoImpl();
+        mDrvInfo = new DrivingInfoImpl();
 
         // Seed the previous samples so the first callbacks and registerPHEVListener have something
         // to compare against.
@@ -66,7 +66,7 @@ public class PHEVImpl implements IPHEV {
     @Override
     public void registerPHEVListener(IPHEVListener listener) {
         // Duplicates are skipped using equals, so unregister removes at most one entry.
-        if (!mListeners.contains((listener))){
+        if (!mListeners.contains(listener)){
             mListeners.add(listener);
         }
         sendUpdateUIMsg(MSG_UPDATE_DAY_INFO);
@@ -92,7 +92,7 @@ public class PHEVImpl implements IPHEV {
         filter.add(PA_ID.TS_Last05Average);
         filter.add(PA_ID.TS_last05EnAverage);
         filter.add(PA_ID.TS_last05EnReAverage);
-        BasePAListener mPAListener = new BasePAListener() {
+        BasePAListener listener = new BasePAListener() {
             @Override
             public void onPA_TS_DTEHVBattIndicated(PAType.PA_TS_DTEHVBattIndicated paType_ts_dteHvBattIndicated) {
                 Log.i(TAG, "onPA_TS_DTEHVBattIndicated: " + paType_ts_dteHvBattIndicated);
@@ -159,7 +159,7 @@ public class PHEVImpl implements IPHEV {
                 mReEnergyOld = paType_ts_last05EnReAverage;
             }
         };
-        mPAHelper.registerPAListener(mPAListener, filter);
+        mPAHelper.registerPAListener(listener, filter);
     }
 
     private void sendUpdateUIMsg(int msg) {
@@ -205,20 +205,16 @@ public class PHEVImpl implements IPHEV {
     }
 
     private class UpdateUIHandler extends Handler {
-        private UpdateUIHandler(){
-
-        }
-
         @Override
         public void handleMessage(Message msg) {
             // Any message other than the average update is treated as a driving-info update.
             for (int i = 0; i < mListeners.size(); i++) {
-                IPHEVListener taget = (IPHEVListener) mListeners.get(i);
+                IPHEVListener target = mListeners.get(i);
                 if (msg.what == MSG_UPDATE_05_AVG){
                     Log.d(TAG, "invoke 05 callback");
-                    taget.onAvgEnergyInfoUpdate(mEngInfo);
+                    target.onAvgEnergyInfoUpdate(mEngInfo);
                 }else {
-                    taget.onDrivingInfoUpdate(mDrvInfo);
+                    target.onDrivingInfoUpdate(mDrvInfo);
                     Log.d(TAG, "invoke driving info callback");
                 }
             }
@@ -234,19 +230,16 @@ public class PHEVImpl implements IPHEV {
          */
         @Override
         public float getAvgEleConsumption() {
-            new PAType.PA_TS_last05EnAverage();
             return (float) mPAHelper.getPA_TS_last05EnAverage().getData();
         }
 
         @Override
         public float getAvgEnergyFeedback() {
-            new PAType.PA_TS_last05EnReAverage();
             return (float) mPAHelper.getPA_TS_last05EnReAverage().getData();
         }
 
         @Override
         public float getAvgFuelConsumption() {
-            new PAType.PA_TS_Last05Average();
             return (float) mPAHelper.getPA_TS_Last05Average().getData();
         }
     }
@@ -255,14 +248,12 @@ public class PHEVImpl implements IPHEV {
 
         @Override
         public int getCurrentTripDistance() {
-            new PAType.PA_TS_OdometerTripMeter2();
             // Scaled by 1000 and truncated, e.g. 12.3456 becomes 12345.
             return (int)((float)mPAHelper.getPA_TS_OdometerTripMeter2().getData() * 1000);
         }
 
         @Override
         public long getCurrentTripDuration() {
-            new PAType.PA_TS_EDT_Time2();
             PAType.PA_TS_EDT_Time2 edtTime = mPAHelper.getPA_TS_EDT_Time2();
             Log.d(TAG, "getCurrentTripDuration" + edtTime.getData());
             // The value is truncated before scaling, e.g. 3.9 becomes 3000.
@@ -271,27 +262,23 @@ public class PHEVImpl implements IPHEV {
 
         @Override
         public int getDrivingDistanceInCurrentDay() {
-            new PAType.PA_TS_TripDistance();
             return (int) ((float)mPAHelper.getPA_TS_TripDistance().getData() * 1000);
         }
 
         @Override
         public float getEleEnduranceMileagePercentage() {
-            new PAType.PA_TS_Zero_Emission();
             // Truncated to a whole number and then returned as float, e.g. 57.8 becomes 57.0.
             return (int) mPAHelper.getPA_TS_Zero_Emission().getData();
         }
 
         @Override
         public int getEnduranceMileageByEle() {
-            new PAType.PA_TS_DTEHVBattIndicated();
             // The cast applies before the multiply, e.g. 12.7 becomes 12000.
             return (int) mPAHelper.getPA_TS_DTEHVBattIndicated().getData() * 1000;
         }
 
         @Override
         public int getEnduranceMileageByFuel() {
-            new PAType.PA_TS_DTEIndicated();
             PAType.PA_TS_DTEIndicated dteIndicated = mPAHelper.getPA_TS_DTEIndicated();
             Log.d(TAG, "getEnduranceMileageByFuel " + dteIndicated.getData());
             return ((int)dteIndicated.getData()) * 1000;
