@@ -2,6 +2,8 @@ package com.jallatec.xui.adaptapi.tpms;
 
 import android.os.RemoteException;
 
+import com.jallatec.xui.adaptapi.vehicle.dashboard.ITpmsInfo;
+
 import jallatec.arccore.carsignalcommon.ICarSignalManager;
 
 /**
@@ -36,7 +38,6 @@ public class TireState implements ITireState {
     }
 
     public boolean hasPressureWarning() {
-        boolean value = false;
         try {
             char tirePMSts = mBinder.GET_iTPMSTirePMSts();
             // Status 1, 6 and 7 give false for every tire index.
@@ -46,16 +47,16 @@ public class TireState implements ITireState {
             // Each index matches exactly one status: tire 1→2, 2→4, 3→3, 4→5. Any other index,
             // including the -1 default, gives false.
             switch (this.mTire) {
-                case 1:
+                case ITpmsInfo.LF_TIRE:
                     return tirePMSts == 2;
 
-                case 2:
+                case ITpmsInfo.LR_TIRE:
                     return tirePMSts == 4;
 
-                case 3:
+                case ITpmsInfo.RF_TIRE:
                     return tirePMSts == 3;
 
-                case 4:
+                case ITpmsInfo.RR_TIRE:
                     return tirePMSts == 5;
 
                 default:
@@ -63,7 +64,7 @@ public class TireState implements ITireState {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            return value;
+            return false;
         }
     }
 

@@ -42,41 +42,41 @@ public class WPCImp extends WPC {
                     // Payloads that are null or shorter than 4 bytes are skipped, as is every key
                     // when no listener is set. A key that is not a SignalsToFilter name makes
                     // valueOf throw, and the outer catch then drops the rest of the bundle.
-                    if (WPCImp.this.stateListeners.size() > 0 && value != null && value.length >= 4) {
+                    if (stateListeners.size() > 0 && value != null && value.length >= 4) {
                         SignalsToFilter signal = SignalsToFilter.valueOf(key);
                         int state = 1;
                         if (signal == SignalsToFilter.incharge_status) {
                             // Byte 1 holds the raw status. It is mapped to the WPC status codes
                             // before dispatch.
-                            state = WPCImp.this.convertChargingStatus(SignalType.ChrgrWirelsSts.valueOf(value[1]));
-                            Iterator it2 = WPCImp.this.stateListeners.iterator();
+                            state = convertChargingStatus(SignalType.ChrgrWirelsSts.valueOf(value[1]));
+                            Iterator<WPC.StateListener> it2 = stateListeners.iterator();
                             while (it2.hasNext()) {
                                 // Each listener is guarded separately, so one that throws does not
                                 // stop the rest from being notified.
                                 try {
-                                    ((WPC.StateListener) it2.next()).onChargingStatus(state);
+                                    it2.next().onChargingStatus(state);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         } else if (signal == SignalsToFilter.wpc_setting) {
-                            Iterator it3 = WPCImp.this.stateListeners.iterator();
+                            Iterator<WPC.StateListener> it3 = stateListeners.iterator();
                             while (it3.hasNext()) {
                                 try {
-                                    ((WPC.StateListener) it3.next()).onWorkingMode(value[1]);
-                                } catch (Exception e2) {
-                                    e2.printStackTrace();
+                                    it3.next().onWorkingMode(value[1]);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
                     }
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };
-    private final List<SignalsToFilter> signalsToFilters = new ArrayList();
+    private final List<SignalsToFilter> signalsToFilters = new ArrayList<>();
     private List<WPC.StateListener> stateListeners;
 
     private WPCImp(Context context) {
@@ -138,14 +138,7 @@ public class WPCImp extends WPC {
     }
 
     public static WPCImp create(Context context) {
-        boolean z;
-        StringBuilder append = new StringBuilder().append("WPCImp create(");
-        if (context != null) {
-            z = true;
-        } else {
-            z = false;
-        }
-        Log.w(TAG, append.append(z).append(")").toString());
+        Log.w(TAG, "WPCImp create(" + (context != null) + ")");
         if (context != null && instance == null) {
             synchronized (WPCImp.class) {
                 if (instance == null) {
@@ -198,16 +191,16 @@ public class WPCImp extends WPC {
         try {
             // Only Auto maps to 2. Any other setting, a missing binder or a failure all read as 1.
             if (this.carSignalBinder != null && this.carSignalBinder.GET_wpc_setting().Data == SignalType.WPCSettingParam.Auto.V) {
-                return 2;
+                return WORKING_MODE_AUTO;
             }
-            return 1;
+            return WORKING_MODE_OFF;
         } catch (Exception e) {
             e.printStackTrace();
-            return 1;
+            return WORKING_MODE_OFF;
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.wpc.WPC
+    @Override
     public void setStateListener(WPC.StateListener listener) {
         // Adding the same listener twice has no effect.
         if (!this.stateListeners.contains(listener)) {
@@ -218,7 +211,7 @@ public class WPCImp extends WPC {
     @Override
     public int setWorkingMode(@WPC.WorkingMode int mode) {
         // Mode 1 maps to Off. Every other value, including out-of-range ones, maps to Auto.
-        SignalType.WPCSettingParam out = mode == 1 ? SignalType.WPCSettingParam.Off : SignalType.WPCSettingParam.Auto;
+        SignalType.WPCSettingParam out = mode == WORKING_MODE_OFF ? SignalType.WPCSettingParam.Off : SignalType.WPCSettingParam.Auto;
         // 0 is returned when the set reached the car; 1 when there is no binder or the remote set
         // throws.
         int ret = 0;
