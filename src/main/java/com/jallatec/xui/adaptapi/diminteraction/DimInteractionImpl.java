@@ -26,32 +26,32 @@ public class DimInteractionImpl extends DimInteraction {
     private INavigationDI mNavigationDI;
     private IPhoneDI mPhoneDI;
     private ServiceConnection mServiceConnection = new ServiceConnection() {
-        @Override // android.content.ServiceConnection
+        @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Utils.LogD(DimInteractionImpl.TAG, "onServiceConnected()");
+            Utils.LogD(TAG, "onServiceConnected()");
             // If asInterface yields null, the sub-interfaces are not fetched, so the getters keep
             // returning null.
-            DimInteractionImpl.this.mAdapterDI = IAdapterDI.Stub.asInterface(iBinder);
-            Utils.LogD(DimInteractionImpl.TAG, "onServiceConnected() mAdapterDI is null: " + (DimInteractionImpl.this.mAdapterDI == null));
-            if (DimInteractionImpl.this.mAdapterDI != null) {
+            mAdapterDI = IAdapterDI.Stub.asInterface(iBinder);
+            Utils.LogD(TAG, "onServiceConnected() mAdapterDI is null: " + (mAdapterDI == null));
+            if (mAdapterDI != null) {
                 try {
-                    DimInteractionImpl.this.mNavigationDI = DimInteractionImpl.this.mAdapterDI.getINavigationDI();
-                    DimInteractionImpl.this.mPhoneDI = DimInteractionImpl.this.mAdapterDI.getIPhoneDI();
-                    DimInteractionImpl.this.mMediaDI = DimInteractionImpl.this.mAdapterDI.getIMediaDI();
+                    mNavigationDI = mAdapterDI.getINavigationDI();
+                    mPhoneDI = mAdapterDI.getIPhoneDI();
+                    mMediaDI = mAdapterDI.getIMediaDI();
                 } catch (RemoteException e) {
-                    Utils.LogE(DimInteractionImpl.TAG, "onServiceConnected() error: " + e.toString());
+                    Utils.LogE(TAG, "onServiceConnected() error: " + e.toString());
                 }
             }
         }
 
-        @Override // android.content.ServiceConnection
+        @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Utils.LogD(DimInteractionImpl.TAG, "onServiceDisconnected()");
+            Utils.LogD(TAG, "onServiceDisconnected()");
             // Clearing these makes every getter return null until the service connects again.
-            DimInteractionImpl.this.mAdapterDI = null;
-            DimInteractionImpl.this.mNavigationDI = null;
-            DimInteractionImpl.this.mPhoneDI = null;
-            DimInteractionImpl.this.mMediaDI = null;
+            mAdapterDI = null;
+            mNavigationDI = null;
+            mPhoneDI = null;
+            mMediaDI = null;
         }
     };
 
@@ -64,21 +64,20 @@ public class DimInteractionImpl extends DimInteraction {
     private void bindService(String pAppType) {
         Utils.LogD(TAG, "bindService()");
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.jallatec.dim_interaction", "com.jallatec.dim_interaction.server.DiServer"));
-        intent.putExtra("app_type", pAppType);
-        // Flag 1 is Context.BIND_AUTO_CREATE. A false result means no connection callback will
-        // come, and the getters stay null.
-        boolean result = this.mContext.bindService(intent, this.mServiceConnection, 1);
+        intent.setComponent(new ComponentName(Utils.SERVICE_PACKAGE, Utils.SERVICE_CLASS));
+        intent.putExtra(Utils.APP_TYPE, pAppType);
+        // A false result means no connection callback will come, and the getters stay null.
+        boolean result = this.mContext.bindService(intent, this.mServiceConnection, Context.BIND_AUTO_CREATE);
         Utils.LogD(TAG, "bindService() result: " + result);
     }
 
     private void init() {
         Utils.LogD(TAG, "init()");
-        this.mAppType = "com.jallatec.di_server";
+        this.mAppType = Utils.APP_TYPE_ALL;
         bindService(this.mAppType);
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.DimInteraction
+    @Override
     public INaviInteraction getNaviInteraction() {
         Utils.LogD(TAG, "getNaviInteraction() mNavigationDI is null: " + (this.mNavigationDI == null));
         if (this.mNavigationDI == null) {
@@ -89,7 +88,7 @@ public class DimInteractionImpl extends DimInteraction {
         return new NaviInteractionImpl(this.mNavigationDI);
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.DimInteraction
+    @Override
     public IPhoneCallInteraction getPhoneCallInteraction() {
         Utils.LogD(TAG, "getPhoneCallInteraction() mPhoneDI is null: " + (this.mPhoneDI == null));
         if (this.mPhoneDI == null) {
@@ -98,7 +97,7 @@ public class DimInteractionImpl extends DimInteraction {
         return new PhoneCallInteractionImpl(this.mPhoneDI);
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.DimInteraction
+    @Override
     public IMediaInteraction getMediaInteraction() {
         Utils.LogD(TAG, "getMediaInteraction() mMediaDI is null: " + (this.mMediaDI == null));
         if (this.mMediaDI == null) {
@@ -107,12 +106,12 @@ public class DimInteractionImpl extends DimInteraction {
         return new MediaInteractionImpl(this.mMediaDI);
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.DimInteraction
+    @Override
     public IContactsInteraction getContactsInteraction() {
         return null;
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.DimInteraction
+    @Override
     public IVrInteraction getVrInteraction() {
         Utils.LogD(TAG, "getVrInteraction()");
         return null;

@@ -21,7 +21,7 @@ public class MediaInteractionImpl implements IMediaInteraction {
         this.mMediaDI = pMediaDI;
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IMediaInteraction
+    @Override
     public void setMediaInteractionCallback(final IMediaInteraction.IMediaInteractionCallback callback) {
         Utils.LogD(TAG, "setMediaInteractionCallback() mMediaDI is null: " + (this.mMediaDI == null));
         if (this.mMediaDI != null) {
@@ -44,7 +44,7 @@ public class MediaInteractionImpl implements IMediaInteraction {
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IMediaInteraction
+    @Override
     public void updateMediaSourceTypeList(int[] pMediaSourceTypes) {
         Utils.LogD(TAG, "updateMediaSourceTypeList() mMediaDI is null: " + (this.mMediaDI == null));
         if (this.mMediaDI != null) {
@@ -56,7 +56,7 @@ public class MediaInteractionImpl implements IMediaInteraction {
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IMediaInteraction
+    @Override
     public void updateCurrentSourceType(int pMediaSourceType) {
         Utils.LogD(TAG, "updateCurrentSourceType() mMediaDI is null: " + (this.mMediaDI == null));
         if (this.mMediaDI != null) {
@@ -68,7 +68,7 @@ public class MediaInteractionImpl implements IMediaInteraction {
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IMediaInteraction
+    @Override
     public void updatePlaybackInfo(IMediaInteraction.IPlaybackInfo pPlaybackInfo) {
         Utils.LogD(TAG, "updatePlaybackInfo() mMediaDI is null: " + (this.mMediaDI == null));
         if (this.mMediaDI != null) {
@@ -86,12 +86,12 @@ public class MediaInteractionImpl implements IMediaInteraction {
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IMediaInteraction
+    @Override
     public void updatePlaylist(int mode, List<IMediaInteraction.IMedia> playlistData) {
         Utils.LogD(TAG, "updatePlaylist() mMediaDI is null: " + (this.mMediaDI == null));
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IMediaInteraction
+    @Override
     public void updateCurrentProgress(long pProgress) {
         Utils.LogD(TAG, "updateCurrentProgress() mMediaDI is null: " + (this.mMediaDI == null));
         if (this.mMediaDI != null) {

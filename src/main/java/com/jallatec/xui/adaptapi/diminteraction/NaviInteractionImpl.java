@@ -20,7 +20,7 @@ public class NaviInteractionImpl implements INaviInteraction {
     private Turn mTurn;
 
     public NaviInteractionImpl(INavigationDI service) {
-        Utils.LogD("NaviInteractionImpl", "NaviInteractionImpl()");
+        Utils.LogD(TAG, "NaviInteractionImpl()");
         this.mNavigationDI = service;
         this.mTurn = new Turn();
     }
@@ -30,21 +30,21 @@ public class NaviInteractionImpl implements INaviInteraction {
      * the local Turn keeps the new values either way.
      */
     private void callTurnByTurn(String methodName) {
-        Utils.LogD("NaviInteractionImpl", methodName + " mNavigationDI is null: " + (this.mNavigationDI == null));
+        Utils.LogD(TAG, methodName + " mNavigationDI is null: " + (this.mNavigationDI == null));
         if (this.mNavigationDI != null) {
             try {
                 this.mNavigationDI.turnByTurn(this.mTurn);
             } catch (RemoteException e) {
-                Utils.LogE("NaviInteractionImpl", methodName + " error: " + e.toString());
+                Utils.LogE(TAG, methodName + " error: " + e.toString());
             }
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void notifyDestinationReached(String message, Bitmap icon) {
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void notifyDestinationReached(String message, int iconResId) {
         // The message shares a field with updateDistanceToNextGuidancePoint, so a later distance
         // update replaces it.
@@ -54,7 +54,7 @@ public class NaviInteractionImpl implements INaviInteraction {
         callTurnByTurn("notifyDestinationReached()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void notifyTurnByTurnStarted() {
         // Only the state changes; earlier distance, ETA, name and arrow values are sent again
         // unchanged.
@@ -62,13 +62,13 @@ public class NaviInteractionImpl implements INaviInteraction {
         callTurnByTurn("notifyTurnByTurnStarted()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void notifyTurnByTurnStopped() {
         this.mTurn.setTurnState(3);
         callTurnByTurn("notifyTurnByTurnStopped()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateDistanceToDestination(int meters) {
         this.mTurn.setTurnState(1);
         // Sent as raw digits, not through Utils.meterToDistance: 1500 becomes "1500".
@@ -76,18 +76,18 @@ public class NaviInteractionImpl implements INaviInteraction {
         callTurnByTurn("upateDistanceToDestination()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateDistanceToNextGuidancePoint(int meters) {
         this.mTurn.setTurnState(1);
         this.mTurn.setDistanceToNextGuidance9(String.valueOf(meters));
         callTurnByTurn("updateDistanceToNextGuidancePoint()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateDriveDirection(int driveDirectionId) {
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateETA(int second) {
         this.mTurn.setTurnState(1);
         // Raw seconds as a string, not through Utils.secondToTime: 3725 becomes "3725".
@@ -95,18 +95,18 @@ public class NaviInteractionImpl implements INaviInteraction {
         callTurnByTurn("updateETA()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateNextGuidancePointName(String name) {
         this.mTurn.setTurnState(1);
         this.mTurn.setStreetName3(name);
         callTurnByTurn("updateNextGuidancePointName()");
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateTurnByTurnArrow(Bitmap arrow) {
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.INaviInteraction
+    @Override
     public void updateTurnByTurnArrow(int iconResId) {
         this.mTurn.setTurnState(1);
         this.mTurn.setArrow2(iconResId);

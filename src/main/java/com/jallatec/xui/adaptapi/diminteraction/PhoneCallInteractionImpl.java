@@ -14,58 +14,58 @@ public class PhoneCallInteractionImpl implements IPhoneCallInteraction {
     private IPhoneDI mPhoneDI;
 
     public PhoneCallInteractionImpl(IPhoneDI phoneDI) {
-        Utils.LogD("PhoneCallInteractionImpl", "PhoneCallInteractionImpl()");
+        Utils.LogD(TAG, "PhoneCallInteractionImpl()");
         this.mPhoneDI = phoneDI;
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IPhoneCallInteraction
+    @Override
     public void updateCallInfo(IPhoneCallInteraction.ICallInfo phoneInfo) {
-        Utils.LogD("PhoneCallInteractionImpl", "updateCallInfo() mPhoneDI is null: " + (this.mPhoneDI == null));
+        Utils.LogD(TAG, "updateCallInfo() mPhoneDI is null: " + (this.mPhoneDI == null));
         if (this.mPhoneDI != null) {
             try {
                 this.mPhoneDI.updatePhoneInfo(Utils.getPhoneInfo(phoneInfo));
             } catch (RemoteException e) {
-                Utils.LogE("PhoneCallInteractionImpl", "updateCallStatus() error: " + e.toString());
+                Utils.LogE(TAG, "updateCallStatus() error: " + e.toString());
             }
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IPhoneCallInteraction
+    @Override
     public void writeContact2DBCompleted() {
-        Utils.LogD("PhoneCallInteractionImpl", "writeContact2DBCompleted() mPhoneDI is null: " + (this.mPhoneDI == null));
+        Utils.LogD(TAG, "writeContact2DBCompleted() mPhoneDI is null: " + (this.mPhoneDI == null));
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IPhoneCallInteraction
+    @Override
     public void writeCallLog2DBCompleted() {
-        Utils.LogD("PhoneCallInteractionImpl", "writeCallLog2DBCompleted() mPhoneDI is null: " + (this.mPhoneDI == null));
+        Utils.LogD(TAG, "writeCallLog2DBCompleted() mPhoneDI is null: " + (this.mPhoneDI == null));
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IPhoneCallInteraction
+    @Override
     public void registerPhoneCallback(IPhoneCallInteraction.IPhoneCallInteractionCallback callback) {
-        Utils.LogD("PhoneCallInteractionImpl", "registerPhoneCallback() mPhoneDI is null: " + (this.mPhoneDI == null));
+        Utils.LogD(TAG, "registerPhoneCallback() mPhoneDI is null: " + (this.mPhoneDI == null));
         if (this.mPhoneDI != null) {
-            Utils.LogD("PhoneCallInteractionImpl", "registerPhoneCallback() callback is null: " + (callback == null));
+            Utils.LogD(TAG, "registerPhoneCallback() callback is null: " + (callback == null));
             if (callback != null) {
                 // A new Stub is built on every call and no reference to it is kept. Registering
                 // the same callback twice gives the service two separate listeners, and each event
                 // reaches the callback twice.
-                IPhoneDiListener.Stub diListener = new IPhoneDiListener.Stub() { // from class: com.jallatec.xui.adaptapi.diminteraction.PhoneCallInteractionImpl.1
-                    @Override // com.jallatec.dim_interaction.bussiness.bean.IPhoneDiListener
+                IPhoneDiListener.Stub diListener = new IPhoneDiListener.Stub() {
+                    @Override
                     public void onAnswerAndEndCall(String callId) throws RemoteException {
                         callback.onAnswerAndEndCall(callId);
                     }
 
-                    @Override // com.jallatec.dim_interaction.bussiness.bean.IPhoneDiListener
+                    @Override
                     public void onAnswerAndHoldCall(String callId) throws RemoteException {
                         callback.onAnswerAndHoldCall(callId);
                     }
 
-                    @Override // com.jallatec.dim_interaction.bussiness.bean.IPhoneDiListener
+                    @Override
                     public void onAnswerCall(String callId) throws RemoteException {
                         callback.onAnswerCall(callId);
                     }
 
-                    @Override // com.jallatec.dim_interaction.bussiness.bean.IPhoneDiListener
+                    @Override
                     public void onEndCall(String callId) throws RemoteException {
                         callback.onEndCall(callId);
                     }
@@ -75,19 +75,19 @@ public class PhoneCallInteractionImpl implements IPhoneCallInteraction {
                     // callback was never registered.
                     this.mPhoneDI.registerListener(diListener);
                 } catch (RemoteException e) {
-                    Utils.LogE("PhoneCallInteractionImpl", "registerPhoneCallback() error: " + e.toString());
+                    Utils.LogE(TAG, "registerPhoneCallback() error: " + e.toString());
                 }
             }
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IPhoneCallInteraction
+    @Override
     public void unRegisterPhoneCallback(IPhoneCallInteraction.IPhoneCallInteractionCallback callback) {
-        Utils.LogD("PhoneCallInteractionImpl", "unRegisterPhoneCallback() mPhoneDI is null: " + (this.mPhoneDI == null));
+        Utils.LogD(TAG, "unRegisterPhoneCallback() mPhoneDI is null: " + (this.mPhoneDI == null));
     }
 
-    @Override // com.jallatec.xui.adaptapi.diminteraction.IPhoneCallInteraction
+    @Override
     public void updateConnectedMobileDeviceState(String deviceName, int batteryLevel, int signalStrength) {
-        Utils.LogD("PhoneCallInteractionImpl", "updateConnectedMobileDeviceState() mPhoneDI is null: " + (this.mPhoneDI == null));
+        Utils.LogD(TAG, "updateConnectedMobileDeviceState() mPhoneDI is null: " + (this.mPhoneDI == null));
     }
 }

@@ -73,9 +73,9 @@ public class Utils {
         if (hour >= 100) {
             hour = 99;
         }
-        int minute2 = minute % 60;
+        int minuteOfHour = minute % 60;
         String sHour = hour < 10 ? "0" + hour : String.valueOf(hour);
-        String sMinute = minute2 < 10 ? "0" + minute2 : "" + minute2;
+        String sMinute = minuteOfHour < 10 ? "0" + minuteOfHour : "" + minuteOfHour;
         return sHour + ":" + sMinute;
     }
 

@@ -1,5 +1,6 @@
 package com.jallatec.xui.adaptapi.wifiap;
 
+import android.content.Context;
 import android.os.INetworkManagementService;
 import android.os.ServiceManager;
 
@@ -15,10 +16,10 @@ public class WifiAPHostImpl implements IWifiAPHost {
     public WifiAPHostImpl() {
         // The service is looked up once, at construction, and every later call goes through this
         // single binder.
-        this.mNMService = INetworkManagementService.Stub.asInterface(ServiceManager.getService("network_management"));
+        this.mNMService = INetworkManagementService.Stub.asInterface(ServiceManager.getService(Context.NETWORKMANAGEMENT_SERVICE));
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiAPHost
+    @Override
     public int getCurrentFrequencyMode() {
         // Returned unchanged when the service call throws, so a failure reads as mode 0.
         int currentFrequencyMode = 0;
@@ -30,12 +31,12 @@ public class WifiAPHostImpl implements IWifiAPHost {
         return currentFrequencyMode;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiAPHost
+    @Override
     public boolean registerWifiAPFrequencyCallBack(IWifiAPHost.IWifiAPFrequencyChangeCallBack iWifiAPFrequencyChangeCallBack) {
         return false;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiAPHost
+    @Override
     public void setFrequencyMode(int mode) {
         try {
             // A failed set is only logged. The caller gets no sign that the mode was not applied.
@@ -45,7 +46,7 @@ public class WifiAPHostImpl implements IWifiAPHost {
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiAPHost
+    @Override
     public boolean unregisterWifiAPFrequencyCallBack(IWifiAPHost.IWifiAPFrequencyChangeCallBack iWifiAPFrequencyChangeCallBack) {
         return false;
     }

@@ -9,17 +9,17 @@ public class WifiApClientImpl implements IWifiApClient {
     private String apClientMac;
     private String apClientName;
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiApClient
+    @Override
     public String getIP() {
         return this.apClientIp;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiApClient
+    @Override
     public String getMac() {
         return this.apClientMac;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.IWifiApClient
+    @Override
     public String getName() {
         return this.apClientName;
     }

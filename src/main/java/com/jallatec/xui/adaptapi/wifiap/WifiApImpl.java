@@ -29,15 +29,15 @@ public class WifiApImpl extends WifiAp {
     private WifiManager.OnWifiApClientStatusListener mOnWifiApClientStatusListener = new WifiManager.OnWifiApClientStatusListener() {
 
         public void onApClientConnectedState(String apClientMac, String apClientIp, String apClientName, boolean isConnected) {
-            WifiApImpl.this.debugLog(WifiApImpl.TAG, "=== haveApClientConnectedState() ===");
-            WifiApImpl.this.debugLog(WifiApImpl.TAG, "macAddress = " + apClientMac + ", isConnected = " + isConnected);
+            debugLog(TAG, "=== haveApClientConnectedState() ===");
+            debugLog(TAG, "macAddress = " + apClientMac + ", isConnected = " + isConnected);
             boolean isExisting = false;
             // A connect for a MAC already in the list refreshes its IP and name instead of adding
             // an entry, so each MAC appears at most once.
             if (isConnected) {
-                Iterator it = WifiApImpl.this.mWifiApClients.iterator();
+                Iterator<IWifiApClient> it = mWifiApClients.iterator();
                 while (it.hasNext()) {
-                    IWifiApClient apClient = (IWifiApClient) it.next();
+                    IWifiApClient apClient = it.next();
                     if (apClient.getMac().equals(apClientMac)) {
                         ((WifiApClientImpl) apClient).setApClientIp(apClientIp);
                         ((WifiApClientImpl) apClient).setApClientName(apClientName);
@@ -46,35 +46,35 @@ public class WifiApImpl extends WifiAp {
                     }
                 }
                 if (!isExisting) {
-                    WifiApClientImpl apClient2 = new WifiApClientImpl();
-                    apClient2.setApClientIp(apClientIp);
-                    apClient2.setApClientMac(apClientMac);
-                    apClient2.setApClientName(apClientName);
-                    WifiApImpl.this.debugLog(WifiApImpl.TAG, "run: add device:" + apClientName);
-                    WifiApImpl.this.mWifiApClients.add(apClient2);
+                    WifiApClientImpl apClient = new WifiApClientImpl();
+                    apClient.setApClientIp(apClientIp);
+                    apClient.setApClientMac(apClientMac);
+                    apClient.setApClientName(apClientName);
+                    debugLog(TAG, "run: add device:" + apClientName);
+                    mWifiApClients.add(apClient);
                 }
             } else {
                 // apClientMac must be non-null here, or equals throws. Because MACs are unique in
                 // the list, at most one entry matches.
-                for (int i = 0; i < WifiApImpl.this.mWifiApClients.size(); i++) {
-                    if (apClientMac.equals(((IWifiApClient) WifiApImpl.this.mWifiApClients.get(i)).getMac())) {
-                        WifiApImpl.this.debugLog(WifiApImpl.TAG, "run: remove deviceName:" + ((IWifiApClient) WifiApImpl.this.mWifiApClients.get(i)).getName());
-                        WifiApImpl.this.mWifiApClients.remove(i);
+                for (int i = 0; i < mWifiApClients.size(); i++) {
+                    if (apClientMac.equals(mWifiApClients.get(i).getMac())) {
+                        debugLog(TAG, "run: remove deviceName:" + mWifiApClients.get(i).getName());
+                        mWifiApClients.remove(i);
                     }
                 }
             }
             // The callback receives the live list, not a copy, on every event, including a
             // reconnect of a known client.
-            WifiApImpl.this.notifyIWifiApClientCallback(WifiApImpl.this.mWifiApClients);
+            notifyIWifiApClientCallback(mWifiApClients);
         }
     };
-    private List<IWifiApClient> mWifiApClients = new ArrayList();
+    private List<IWifiApClient> mWifiApClients = new ArrayList<>();
     private WifiManager mWifiManager = null;
 
     private WifiApImpl(Context context) {
         this.mContext = context;
         this.mWifiApClients.clear();
-        this.mWifiManager = (WifiManager) this.mContext.getSystemService("wifi");
+        this.mWifiManager = (WifiManager) this.mContext.getSystemService(Context.WIFI_SERVICE);
     }
 
     /**
@@ -100,9 +100,9 @@ public class WifiApImpl extends WifiAp {
     }
 
     private boolean isIWifiApClientListContain(String macAddress) {
-        Iterator it = this.mWifiApClients.iterator();
+        Iterator<IWifiApClient> it = this.mWifiApClients.iterator();
         while (it.hasNext()) {
-            if (macAddress.equals(((IWifiApClient) it.next()).getMac())) {
+            if (macAddress.equals(it.next().getMac())) {
                 return true;
             }
         }
@@ -118,14 +118,13 @@ public class WifiApImpl extends WifiAp {
         }
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.WifiAp
+    @Override
     public int getMaxConnections() {
-        // Fixed at 4, the same value as WIFIAP_CONNECT_DEVICE_MAX_NUM. setMaxConnections does not
-        // change it.
-        return 4;
+        // Fixed; setMaxConnections does not change it.
+        return WIFIAP_CONNECT_DEVICE_MAX_NUM;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.WifiAp
+    @Override
     public IWifiAPHost getWifiAPHost() {
         if (this.mIWifiAPHost == null) {
             this.mIWifiAPHost = new WifiAPHostImpl();
@@ -133,18 +132,18 @@ public class WifiApImpl extends WifiAp {
         return this.mIWifiAPHost;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.WifiAp
+    @Override
     public List<IWifiApClient> getWifiApClients() {
         // This is the live list, so callers see later changes made by the listener.
         return this.mWifiApClients;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.WifiAp
+    @Override
     public boolean setMaxConnections(int number) {
         return false;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.WifiAp
+    @Override
     public boolean setWifiApClientCallback(IWifiApClientCallback callback) {
         debugLog(TAG, "setWifiApClientCallback: " + (callback != null));
         // A null callback is rejected and leaves any current callback and listener in place.
@@ -157,7 +156,7 @@ public class WifiApImpl extends WifiAp {
         return true;
     }
 
-    @Override // com.jallatec.xui.adaptapi.wifiap.WifiAp
+    @Override
     public boolean unsetWifiApClientCallback(IWifiApClientCallback callback) {
         debugLog(TAG, "unsetWifiApClientCallback: " + (callback != null));
         // Any call detaches, because the argument is not compared with the stored callback. After
