@@ -20,11 +20,10 @@ public class DvrFile implements IDvrFile {
     }
 
     /**
-     * Creates an entry with only an id: no thumbnail, no file, unlocked, and type 4, which is
-     * IDvrFile.FILE_TYPE_PHOTO.
+     * Creates an entry with only an id: no thumbnail, no file, unlocked, and type FILE_TYPE_PHOTO.
      */
     public DvrFile(String id) {
-        this(id, null, null, false, 4);
+        this(id, null, null, false, FILE_TYPE_PHOTO);
     }
 
     public DvrFile(String id, Bitmap thumbnail, File file, boolean locked, int type) {

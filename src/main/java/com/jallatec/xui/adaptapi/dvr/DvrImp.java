@@ -262,7 +262,7 @@ public class DvrImp extends Dvr {
     public static Dvr create(Context context) {
         // Once the instance exists, later contexts are ignored.
         if (context != null) {
-            if (instance == null && instance == null) {
+            if (instance == null) {
                 instance = new DvrImp(context);
             }
         }

@@ -359,7 +359,7 @@ public class Operation extends DvrHelper implements IOperation{
             // other value reports 0.
             Object obj = dvrManager.queryAttr(1001);
             if( obj != null){
-                int state = Integer.valueOf( Double.valueOf( String.valueOf(obj) ).intValue() );
+                int state = Double.valueOf( String.valueOf(obj) ).intValue();
                 switch (state){
                     case 10:        // play
                         status = 1;

@@ -69,29 +69,29 @@ public class OTAImpl extends OTA
     {
       String action = intent.getAction();
       Log.i(TAG, "onReceive action is " + action);
-      if ((OTAImpl.this.mSession == null) || (OTAImpl.this.mSession.getCallBack() == null))
+      if ((mSession == null) || (mSession.getCallBack() == null))
       {
         Log.i(TAG, "ERROR!!! onReceive mSession is illegal state");
         return;
       }
-      if ("com.jallatec.minirecovery.success".equals(action))
+      if (INSTALL_SUCCESS.equals(action))
       {
-        OTAImpl.this.setLastInstalltionResult(true);
-        OTAImpl.this.mSession.getCallBack().onSucceeded();
+        setLastInstalltionResult(true);
+        mSession.getCallBack().onSucceeded();
         MiniRecNative.setOtaInstallPercent(101);
-        OTAImpl.this.pm.setAPUpdate(0);
-        if (OTAImpl.this.mSession.ifSystemWillRebootAfterOta())
+        pm.setAPUpdate(0);
+        if (mSession.ifSystemWillRebootAfterOta())
         {
-          OTAImpl.this.mSession.getCallBack().onRebootingAfterOta();
-          OTAImpl.this.pm.reboot("coldrestart");
+          mSession.getCallBack().onRebootingAfterOta();
+          pm.reboot("coldrestart");
         }
-        OTAImpl.this.removeSession();
+        removeSession();
       }
-      else if ("com.jallatec.minirecovery.error".equals(action))
+      else if (INSTALL_ERROR.equals(action))
       {
-        OTAImpl.this.setLastInstalltionResult(false);
-        OTAImpl.this.pm.setAPUpdate(0);
-        OTAImpl.this.mSession.getCallBack().onFailed(0);
+        setLastInstalltionResult(false);
+        pm.setAPUpdate(0);
+        mSession.getCallBack().onFailed(0);
       }
     }
   };
@@ -103,7 +103,7 @@ public class OTAImpl extends OTA
   {
     this.mContext = context;
     this.mMiniRecNative = new MiniRecNative();
-    this.pm = ((PowerManager)this.mContext.getSystemService("power"));
+    this.pm = ((PowerManager)this.mContext.getSystemService(Context.POWER_SERVICE));
     this.cmaPlatformManager = new CMAPlatformManager(this.mContext);
     this.paHelper = this.cmaPlatformManager.getPAHelper();
     if (binder == null) {
@@ -125,13 +125,13 @@ public class OTAImpl extends OTA
   private int getOtaBaseSystem()
   {
     int bootSystem = MiniRecNative.getBootSystem();
-    if (bootSystem == 0) {
-      return 0;
+    if (bootSystem == BOOT_MODE_NONE) {
+      return BOOT_MODE_NONE;
     }
-    if (bootSystem == 1) {
-      return 2;
+    if (bootSystem == BOOT_MODE_SYSTEM_A) {
+      return BOOT_MODE_SYSTEM_B;
     }
-    return 1;
+    return BOOT_MODE_SYSTEM_A;
   }
 
   private String getOtaPackageVersion(XmlPullParser parser)
@@ -139,20 +139,18 @@ public class OTAImpl extends OTA
     String versionName = null;
     try
     {
-      for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next())
+      for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next())
       {
-        String value = versionName;
         switch (eventType)
         {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (parser.getName().equals("systemVersionName")) {
-              value = parser.nextText().trim();
+              versionName = parser.nextText().trim();
             }
             break;
           default:
             break;
         }
-        versionName = value;
       }
     }
     catch (Exception e)
@@ -168,12 +166,12 @@ public class OTAImpl extends OTA
     if ((version == null) || (!Pattern.compile("[0-9]{2}\\.[0-9]{2}\\.[0-9]{2}\\.[0-9]{5}\\.[0-9]{5}").matcher(version).matches())) {
       return null;
     }
-    return version.substring(6, 8);
+    return version.substring(PROTOCOL_POSITION, PROTOCOL_POSITION + 2);
   }
 
   private boolean isAPVPCompatible(String path)
   {
-    if (SystemProperties.getBoolean("persist.sys.apvp.check", false)) {
+    if (SystemProperties.getBoolean(SKIP_AP_VP_CHECK, false)) {
       return true;
     }
     try
@@ -181,11 +179,11 @@ public class OTAImpl extends OTA
       String apProtocolCode = null;
       String vpProtocolCode = null;
       ZipFile zipFile = new ZipFile(path);
-      InputStream inputStream = zipFile.getInputStream(zipFile.getEntry("Manifest_SYS.xml"));
+      InputStream inputStream = zipFile.getInputStream(zipFile.getEntry(MANIFEST_FILE));
       if (inputStream != null)
       {
         XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(inputStream, "utf-8");
+        parser.setInput(inputStream, ENCODED_MODE);
         apProtocolCode = getProtocolCode(getOtaPackageVersion(parser));
         vpProtocolCode = getProtocolCode((String)this.paHelper.getPA_VP_Version().getData());
         Log.i(TAG, "apProtocolCode is " + apProtocolCode + " vpProtocolCode is " + vpProtocolCode);
@@ -221,14 +219,14 @@ public class OTAImpl extends OTA
     try
     {
       ZipFile zipFile = new ZipFile(path);
-      InputStream inputStream = zipFile.getInputStream(zipFile.getEntry("Manifest_SYS.xml"));
+      InputStream inputStream = zipFile.getInputStream(zipFile.getEntry(MANIFEST_FILE));
       XmlPullParser parser = Xml.newPullParser();
       if (inputStream != null)
       {
-        parser.setInput(inputStream, "utf-8");
-        for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next())
+        parser.setInput(inputStream, ENCODED_MODE);
+        for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next())
         {
-          if ((eventType == 2) && parser.getName().equals("isfull")) {
+          if ((eventType == XmlPullParser.START_TAG) && parser.getName().equals("isfull")) {
             isFull = parser.nextText().trim();
           }
         }
@@ -246,7 +244,7 @@ public class OTAImpl extends OTA
 
   public static boolean isVehicleEnergyLvlHigh()
   {
-    int level = 0;
+    int level = VEHICL_ENERGY_LEVEL_HIGH;
     try
     {
       level = binder.GET_PWR_VehicleEnergyLvl();
@@ -254,9 +252,9 @@ public class OTAImpl extends OTA
     catch (Exception e)
     {
       Log.i(TAG, "isVehicleEnergyLvlHigh catch Exception " + e.toString());
-      level = 0;
+      level = VEHICL_ENERGY_LEVEL_HIGH;
     }
-    if ((level != 0) && (level == 1)) {
+    if ((level != VEHICL_ENERGY_LEVEL_HIGH) && (level == VEHICL_ENERGY_LEVEL_LOW)) {
       return false;
     }
     return true;
@@ -264,7 +262,7 @@ public class OTAImpl extends OTA
 
   public boolean createSession(IOtaSessionCallback callback)
   {
-    if ((this.mSession != null) && (this.mSession.getStatus() == 1))
+    if ((this.mSession != null) && (this.mSession.getStatus() == OtaSessionImpl.STATUS_ACTIVE))
     {
       Log.i(TAG, " createSession return false , already in STATUS_ACTIVE");
       return false;
@@ -274,7 +272,7 @@ public class OTAImpl extends OTA
     {
       Log.i(TAG, " createSession return false , and percent is " + percent);
       if (this.mSession != null) {
-        this.mSession.setStatus(1);
+        this.mSession.setStatus(OtaSessionImpl.STATUS_ACTIVE);
       }
       return false;
     }
@@ -282,8 +280,8 @@ public class OTAImpl extends OTA
       this.mSession.getCallBack().onSessionCanceled();
     }
     this.mSession = new OtaSessionImpl(callback);
-    this.mFilter.addAction("com.jallatec.minirecovery.success");
-    this.mFilter.addAction("com.jallatec.minirecovery.error");
+    this.mFilter.addAction(INSTALL_SUCCESS);
+    this.mFilter.addAction(INSTALL_ERROR);
     this.mContext.registerReceiver(this.mReceiver, this.mFilter);
     return true;
   }
@@ -292,8 +290,8 @@ public class OTAImpl extends OTA
   public int getOtaBaseSysVersionCode()
   {
     int otaBaseSystem = getOtaBaseSystem();
-    if (otaBaseSystem == 0) {
-      return -1;
+    if (otaBaseSystem == BOOT_MODE_NONE) {
+      return INVALID_SYSTEM_CODE;
     }
     return MiniRecNative.getSystemCode(otaBaseSystem);
   }
@@ -302,7 +300,7 @@ public class OTAImpl extends OTA
   public String getOtaBaseSysVersionName()
   {
     int otaBaseSystem = getOtaBaseSystem();
-    if (otaBaseSystem == 0) {
+    if (otaBaseSystem == BOOT_MODE_NONE) {
       return null;
     }
     return MiniRecNative.getSystemVersion(otaBaseSystem);
@@ -312,8 +310,8 @@ public class OTAImpl extends OTA
   public int getSysVersionCode()
   {
     int bootSystem = MiniRecNative.getBootSystem();
-    if (bootSystem == 0) {
-      return -1;
+    if (bootSystem == BOOT_MODE_NONE) {
+      return INVALID_SYSTEM_CODE;
     }
     return MiniRecNative.getSystemCode(bootSystem);
   }
@@ -322,7 +320,7 @@ public class OTAImpl extends OTA
   public String getSysVersionName()
   {
     int bootSystem = MiniRecNative.getBootSystem();
-    if (bootSystem == 0) {
+    if (bootSystem == BOOT_MODE_NONE) {
       return null;
     }
     return MiniRecNative.getSystemVersion(bootSystem);
@@ -355,7 +353,7 @@ public class OTAImpl extends OTA
       this.mSession.getCallBack().onFailed(0);
       return false;
     }
-    this.mSession.setStatus(1);
+    this.mSession.setStatus(OtaSessionImpl.STATUS_ACTIVE);
     if (this.mSession.isRecoveryOta())
     {
       try
@@ -389,7 +387,7 @@ public class OTAImpl extends OTA
   @Override
   public boolean isLastInstalltionSuccess()
   {
-    return SystemProperties.getBoolean("persist.sys.last.installtion", false);
+    return SystemProperties.getBoolean(LAST_INSTALLTION_RESULT_PROP, false);
   }
 
   public void removeSession()
@@ -428,7 +426,7 @@ public class OTAImpl extends OTA
     } else {
       value = "false";
     }
-    SystemProperties.set("persist.sys.last.installtion", value);
+    SystemProperties.set(LAST_INSTALLTION_RESULT_PROP, value);
   }
 
   @Override
@@ -439,7 +437,7 @@ public class OTAImpl extends OTA
 
   public boolean verifyPackage(String path)
   {
-    this.mSession.setStatus(1);
+    this.mSession.setStatus(OtaSessionImpl.STATUS_ACTIVE);
     this.mMiniRecNative.verifyOtaPackage(path);
     return true;
   }

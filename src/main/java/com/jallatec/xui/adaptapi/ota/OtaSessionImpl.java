@@ -17,23 +17,21 @@ public class OtaSessionImpl implements IOtaSession
     public IOtaSessionCallback mCallback = null;
     public int mId;
     public boolean mPreferRecovery = false;
-    public int status = 0;
+    public int status = STATUS_CREATED;
     static boolean[] mUniqueIds = new boolean[MAX_UNIQUE_ID];
 
     public OtaSessionImpl()
     {
         this.mCallback = null;
-        this.status = 0;
-        this.mCallback = null;
+        this.status = STATUS_CREATED;
     }
 
     public OtaSessionImpl(IOtaSessionCallback callback)
     {
-        this.mCallback = null;
-        this.status = 0;
+        this.status = STATUS_CREATED;
         this.mCallback = callback;
         this.mId = addUniqueId();
-       Log.i("AdaptAPI.OtaSessionImpl", "OtaSessionImpl id " + this.mId + " is created");
+        Log.i(TAG, "OtaSessionImpl id " + this.mId + " is created");
     }
 
     // Picks a free id starting at a random slot and probing forward; -1 if all are taken
@@ -41,21 +39,14 @@ public class OtaSessionImpl implements IOtaSession
     {
         int id = -1;
         double random = Math.random();
-        int offset = 0;
 
-        while(true) {
-            if(offset < MAX_UNIQUE_ID) {
-                int candidate = (int) (offset + random * MAX_UNIQUE_ID) % MAX_UNIQUE_ID;
-                if(!mUniqueIds[candidate]) {
-                    id = candidate;
-                    mUniqueIds[candidate] = true;
-                    break;
-                }
-
-                offset++;
-                continue;
+        for (int offset = 0; offset < MAX_UNIQUE_ID; offset++) {
+            int candidate = (int) (offset + random * MAX_UNIQUE_ID) % MAX_UNIQUE_ID;
+            if(!mUniqueIds[candidate]) {
+                id = candidate;
+                mUniqueIds[candidate] = true;
+                break;
             }
-            break;
         }
         return id;
     }
@@ -76,12 +67,12 @@ public class OtaSessionImpl implements IOtaSession
     {
         if (isInstallationStarted())
         {
-    Log.i("AdaptAPI.OtaSessionImpl", "Already installing");
+            Log.i(TAG, "Already installing");
             return false;
         }
         if (!OTAImpl.isVehicleEnergyLvlHigh())
         {
-            Log.i("AdaptAPI.OtaSessionImpl", "Battrey level can not satisfy installtion");
+            Log.i(TAG, "Battrey level can not satisfy installtion");
             this.status = STATUS_INACTIVE;
             return false;
         }
@@ -124,7 +115,7 @@ public class OtaSessionImpl implements IOtaSession
         {
             return false;
         }
-        this.status = 1;
+        this.status = STATUS_ACTIVE;
         return true;
     }
 
