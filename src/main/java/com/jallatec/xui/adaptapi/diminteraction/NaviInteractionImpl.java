@@ -48,7 +48,7 @@ public class NaviInteractionImpl implements INaviInteraction {
     public void notifyDestinationReached(String message, int iconResId) {
         // The message shares a field with updateDistanceToNextGuidancePoint, so a later distance
         // update replaces it.
-        this.mTurn.setTurnState(2);
+        this.mTurn.setTurnState(Turn.STATE_REACHED);
         this.mTurn.setDistanceToNextGuidance9(message);
         this.mTurn.setArrow2(iconResId);
         callTurnByTurn("notifyDestinationReached()");
@@ -58,19 +58,19 @@ public class NaviInteractionImpl implements INaviInteraction {
     public void notifyTurnByTurnStarted() {
         // Only the state changes; earlier distance, ETA, name and arrow values are sent again
         // unchanged.
-        this.mTurn.setTurnState(0);
+        this.mTurn.setTurnState(Turn.STATE_READY_FOR_GUIDANCE);
         callTurnByTurn("notifyTurnByTurnStarted()");
     }
 
     @Override
     public void notifyTurnByTurnStopped() {
-        this.mTurn.setTurnState(3);
+        this.mTurn.setTurnState(Turn.STATE_END);
         callTurnByTurn("notifyTurnByTurnStopped()");
     }
 
     @Override
     public void updateDistanceToDestination(int meters) {
-        this.mTurn.setTurnState(1);
+        this.mTurn.setTurnState(Turn.STATE_ONGOING_GUIDANCE);
         // Sent as raw digits, not through Utils.meterToDistance: 1500 becomes "1500".
         this.mTurn.setDistance5(String.valueOf(meters));
         callTurnByTurn("upateDistanceToDestination()");
@@ -78,7 +78,7 @@ public class NaviInteractionImpl implements INaviInteraction {
 
     @Override
     public void updateDistanceToNextGuidancePoint(int meters) {
-        this.mTurn.setTurnState(1);
+        this.mTurn.setTurnState(Turn.STATE_ONGOING_GUIDANCE);
         this.mTurn.setDistanceToNextGuidance9(String.valueOf(meters));
         callTurnByTurn("updateDistanceToNextGuidancePoint()");
     }
@@ -89,7 +89,7 @@ public class NaviInteractionImpl implements INaviInteraction {
 
     @Override
     public void updateETA(int second) {
-        this.mTurn.setTurnState(1);
+        this.mTurn.setTurnState(Turn.STATE_ONGOING_GUIDANCE);
         // Raw seconds as a string, not through Utils.secondToTime: 3725 becomes "3725".
         this.mTurn.setTimeEstimated7(String.valueOf(second));
         callTurnByTurn("updateETA()");
@@ -97,7 +97,7 @@ public class NaviInteractionImpl implements INaviInteraction {
 
     @Override
     public void updateNextGuidancePointName(String name) {
-        this.mTurn.setTurnState(1);
+        this.mTurn.setTurnState(Turn.STATE_ONGOING_GUIDANCE);
         this.mTurn.setStreetName3(name);
         callTurnByTurn("updateNextGuidancePointName()");
     }
@@ -108,7 +108,7 @@ public class NaviInteractionImpl implements INaviInteraction {
 
     @Override
     public void updateTurnByTurnArrow(int iconResId) {
-        this.mTurn.setTurnState(1);
+        this.mTurn.setTurnState(Turn.STATE_ONGOING_GUIDANCE);
         this.mTurn.setArrow2(iconResId);
         callTurnByTurn("updateTurnByTurnArrow()");
     }

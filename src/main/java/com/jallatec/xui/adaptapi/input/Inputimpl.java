@@ -14,7 +14,7 @@ public class Inputimpl extends Input {
 
     private static final String TAG = "Inputimpl";
     private Context mContext = null;
-    private HardKeyManager mHarKeyManager = null;
+    private HardKeyManager mHardKeyManager = null;
     private IKeyEventListener mListener;
     /**
      * Only one callback is held, so a later request replaces the callback for every intercepted
@@ -23,13 +23,13 @@ public class Inputimpl extends Input {
     private IKeyCallback mKeyCallback;
 
     public Inputimpl() {
-        mHarKeyManager = HardKeyManager.get(mContext);
+        mHardKeyManager = HardKeyManager.get(mContext);
         mListener = new IKeyEventListenerStub();
     }
 
     public Inputimpl(Context context) {
         this.mContext = context;
-        mHarKeyManager = HardKeyManager.get(mContext);
+        mHardKeyManager = HardKeyManager.get(mContext);
         // Built once so that request and abandon pass the same listener object to HardKeyManager.
         mListener = new IKeyEventListenerStub();
     }
@@ -40,7 +40,7 @@ public class Inputimpl extends Input {
         // the callback.
         this.mKeyCallback = keyCallback;
         JallaTecLog.d(TAG, "requestKeysInterception called");
-        return mHarKeyManager.requestKeysInterception(keyCodes, mListener);
+        return mHardKeyManager.requestKeysInterception(keyCodes, mListener);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class Inputimpl extends Input {
         // The argument is ignored. Clearing first makes any event that still arrives report false.
         this.mKeyCallback = null;
         JallaTecLog.d(TAG, "abandonKeysInterception called");
-        return mHarKeyManager.abandonKeysInterception(mListener);
+        return mHardKeyManager.abandonKeysInterception(mListener);
     }
 
     private class IKeyEventListenerStub extends IKeyEventListener.Stub {

@@ -27,7 +27,7 @@ public class ActivityWatcherImpl implements IActivityWatcherPolicy {
         // callbacks.
         mActivityWatcher = new IActivityWatcher.Stub() {
             @Override
-            public void activityStarting(String topActivityPackage, android.content.Intent intent) {
+            public void activityStarting(String topActivityPackage, Intent intent) {
                 // The name stays null when the intent has no explicit component, so callbacks must
                 // accept a null name.
                 String topActivityName = null;
@@ -43,7 +43,7 @@ public class ActivityWatcherImpl implements IActivityWatcherPolicy {
             }
 
             @Override
-            public void activityOnResume(String topActivityPackage, String topActivityName, android.content.Intent intent) {
+            public void activityOnResume(String topActivityPackage, String topActivityName, Intent intent) {
                 Log.i(TAG, topActivityPackage + "/." + topActivityName + " is resumed");
 
                 for (IActivityWatcherCallback cb : mActivityWatcherCallback) {
@@ -52,7 +52,7 @@ public class ActivityWatcherImpl implements IActivityWatcherPolicy {
             }
 
             @Override
-            public void startActivity(android.content.Intent intent) {
+            public void startActivity(Intent intent) {
                 // Package and name both stay null for an implicit intent; only the intent itself
                 // is forwarded.
                 String topActivityPackage = null;

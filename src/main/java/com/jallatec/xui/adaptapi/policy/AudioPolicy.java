@@ -60,8 +60,8 @@ public class AudioPolicy implements IAudioPolicy {
      * when the uid cannot be resolved.
      */
     private String getCallerProcessName() {
-        int callingAppPid = Binder.getCallingUid();
-        String processName = mContext.getPackageManager().getNameForUid(callingAppPid);
+        int callingAppUid = Binder.getCallingUid();
+        String processName = mContext.getPackageManager().getNameForUid(callingAppUid);
         Log.d(TAG,"callingApp: " +  processName);
         if (processName != null ){
             return processName;

@@ -21,18 +21,18 @@ public class VoiceAssistantPolicy implements IVoiceAssistantPolicy {
     @Override
     public int setWorkMode(@WorkMode int workMode) {
         int ret = -1;
-        // Work modes 0 to 3 select the four voice manager modes; any other value returns -1.
+        // Each work mode selects one voice manager mode; any other value returns -1.
         switch (workMode) {
-            case 0:
+            case WORK_MODE_RAW_RECORD:
                 ret = mVoiceManager.requestRawRecordMode();
                 break;
-            case 1:
+            case WORK_MODE_NOISE_SUPPRESSION:
                 ret = mVoiceManager.requestNoiseSuppresionMode();
                 break;
-            case 2:
+            case WORK_MODE_ECHO_CANCEL:
                 ret = mVoiceManager.requestEchoCancelMode();
                 break;
-            case 3:
+            case WORK_MODE_VOICE_WAKEUP:
                 ret = mVoiceManager.requestVoiceWakeupMode();
         }
         return ret;

@@ -43,8 +43,8 @@ public class TBoxUpdateStatusImpl extends TBoxUpdateStatus {
 
     @Override
     public int getTBoxType() {
-        // Falls back to 1, the unknown type, when there is no manager.
-        int type = 1;
+        // Falls back to the unknown type when there is no manager.
+        int type = UNKNOWN_TEM;
         if (mTBoxManager != null) {
             type = mTBoxManager.getTBoxType();
         } else {

@@ -26,19 +26,19 @@ public abstract class Theme extends AdaptAPI {
     public static @NonNull Theme create(Context context) {
         // Stays null if the class below can't be loaded, has no public constructor taking a
         // Context, or that constructor throws. Callers must check the result for null.
-        Theme vi = null;
+        Theme theme = null;
         try {
             // Looked up by its fully qualified name at run time, so renaming or moving the class
             // makes create return null rather than fail to compile.
             Class clazz = Class.forName("com.jallatec.xui.adaptapi.theme.ThemeImpl");
             Constructor cons = clazz.getConstructor(Context.class);
-            vi = (Theme) cons.newInstance(context);
+            theme = (Theme) cons.newInstance(context);
         } catch (Exception e) {
             // The exception is only printed and never rethrown; null is the only signal of
             // failure.
             e.printStackTrace();
         }
-        return vi;
+        return theme;
     }
 
 

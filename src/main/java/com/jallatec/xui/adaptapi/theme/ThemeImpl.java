@@ -46,13 +46,13 @@ public class ThemeImpl extends Theme {
 
         // Looked up anew on each call, like every method in this class; no service reference is
         // kept between calls.
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
         FileOutputStream fos = null;
         try {
             // Callers pass a bare file name, for example "default_wallpaper.jpg.tmp", not a full
             // path. If the service returns no descriptor, nothing is written and no error is
             // raised.
-            ParcelFileDescriptor fd = thmableService.setWallpaper(wallpaperDir);
+            ParcelFileDescriptor fd = themeService.setWallpaper(wallpaperDir);
 
             if (fd != null) {
                 try {
@@ -80,10 +80,10 @@ public class ThemeImpl extends Theme {
      * closed here; it stays owned by the caller.
      */
     private static void setStream(InputStream bis,String wallpaperDir) throws IOException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
         FileOutputStream wpStream = null;
         try {
-            ParcelFileDescriptor fd = thmableService.setWallpaper(wallpaperDir);
+            ParcelFileDescriptor fd = themeService.setWallpaper(wallpaperDir);
 
             if (fd != null) {
                 try {
@@ -119,86 +119,86 @@ public class ThemeImpl extends Theme {
     public void applyTheme(String path, List<String> componentList, boolean wallpaper, boolean cleanOld, boolean isInstall, boolean setDefaultIcon) throws RemoteException {
         // Forwards all six arguments unchanged; a RemoteException from the service reaches the
         // caller.
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyTheme(path,componentList,wallpaper,cleanOld,isInstall,setDefaultIcon);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyTheme(path,componentList,wallpaper,cleanOld,isInstall,setDefaultIcon);
     }
 
     @Override
     public void applyThemeBootanimation(String path, boolean wallpaper) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeBootanimation(path, wallpaper);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeBootanimation(path, wallpaper);
     }
 
     @Override
     public void applyThemeLockscreenWallpaper(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeLockscreenWallpaper(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeLockscreenWallpaper(path);
     }
 
     @Override
     public void applyThemeScreensaver(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeScreensaver(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeScreensaver(path);
     }
 
     @Override
     public void applyThemeFont(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeFont(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeFont(path);
     }
 
     @Override
     public void applyThemeFontReboot(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeFontReboot(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeFontReboot(path);
     }
 
     @Override
     public void applyThemeIcons(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeIcons(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeIcons(path);
     }
 
     @Override
     public void applyThemeSystemUI(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeSystemUI(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeSystemUI(path);
     }
 
     @Override
     public void applyThemeWallpaper(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeWallpaper(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeWallpaper(path);
     }
 
     @Override
     public void applyThemeFramework(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeFramework(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeFramework(path);
     }
 
     @Override
     public void applyThemeDialer(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeDialer(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeDialer(path);
     }
 
     @Override
     public void applyThemeContacts(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeContacts(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeContacts(path);
     }
 
     @Override
     public void applyThemeMms(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeMms(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeMms(path);
     }
 
     @Override
     public void applyThemeRingtone(String path) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyThemeRingtone(path);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyThemeRingtone(path);
     }
 
 
@@ -206,74 +206,74 @@ public class ThemeImpl extends Theme {
 
     @Override
     public void updateSystemUI() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.updateSystemUI();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.updateSystemUI();
     }
 
     @Override
     public void applyDefaultTheme() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyDefaultTheme();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyDefaultTheme();
     }
 
     @Override
     public void resetThemeLockscreenWallpaper() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeLockscreenWallpaper();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeLockscreenWallpaper();
     }
 
     @Override
     public void resetThemeBootanimation() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeBootanimation();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeBootanimation();
     }
 
     @Override
     public void resetThemeScreensaver() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeScreensaver();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeScreensaver();
     }
 
     @Override
     public void resetThemeFramework() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeFramework();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeFramework();
     }
 
     @Override
     public void resetThemeSystemUI() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeSystemUI();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeSystemUI();
     }
 
     @Override
     public void resetThemeDialer() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeDialer();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeDialer();
     }
 
     @Override
     public void resetThemeContacts() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeContacts();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeContacts();
     }
 
     @Override
     public void resetThemeMms() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeMms();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeMms();
     }
 
     @Override
     public void resetThemeRingtone() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeRingtone();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeRingtone();
     }
 
     @Override
     public void resetThemeScreensaverWallpaper() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeScreensaverWallpaper();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeScreensaverWallpaper();
     }
 
 
@@ -335,14 +335,14 @@ public class ThemeImpl extends Theme {
 
     @Override
     public void applyInstalledTheme() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyInstalledTheme();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyInstalledTheme();
     }
 
     @Override
     public void applyInstalledThemeReboot() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyInstalledThemeReboot();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyInstalledThemeReboot();
     }
 
 
@@ -350,41 +350,41 @@ public class ThemeImpl extends Theme {
      * Used only by the two wallpaper setters, after their ".tmp" files have been written.
      */
     private static void applyInstalledWallpaper() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.applyInstalledWallpaper();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.applyInstalledWallpaper();
     }
 
     @Override
     public void removeTheme(boolean cleanOld, boolean isInstall) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.removeTheme(cleanOld,isInstall);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.removeTheme(cleanOld,isInstall);
     }
 
     @Override
     public void removeThemeAndApply(boolean cleanOld, boolean isInstall) throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.removeThemeAndApply(cleanOld,isInstall);
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.removeThemeAndApply(cleanOld,isInstall);
     }
 
 
 
     @Override
     public void resetThemeFont() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeFont();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeFont();
     }
 
     @Override
     public void resetThemeFontReboot() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeFontReboot();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeFontReboot();
     }
 
 
     @Override
     public void resetThemeIcons() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeIcons();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeIcons();
     }
 
 
@@ -392,8 +392,8 @@ public class ThemeImpl extends Theme {
 
     @Override
     public void resetThemeWallpaper() throws RemoteException {
-        IThemeManagerService thmableService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
-        thmableService.resetThemeWallpaper();
+        IThemeManagerService themeService = IThemeManagerService.Stub.asInterface(ServiceManager.getService("ThemeService"));
+        themeService.resetThemeWallpaper();
     }
 
 

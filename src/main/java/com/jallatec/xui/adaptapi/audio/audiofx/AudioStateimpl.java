@@ -30,7 +30,7 @@ public class AudioStateimpl implements IAudioState {
     public int getNaviVoiceMixMode() {
         int mode = 2;
         boolean mixEnable = this.mAudioManager.isMixEnable();
-        Log.d("AudioStateimpl", "getNaviVoiceMixMode: enabled: " + mixEnable);
+        Log.d(TAG, "getNaviVoiceMixMode: enabled: " + mixEnable);
         if (mixEnable) {
             mode = 1;
         }
@@ -55,7 +55,7 @@ public class AudioStateimpl implements IAudioState {
             zone = 112;
         }
 
-        Log.d("AudioStateimpl", "getSoundStageOptimizedSeat: type: " + seatOptimization + "zone : " + zone);
+        Log.d(TAG, "getSoundStageOptimizedSeat: type: " + seatOptimization + "zone : " + zone);
         return zone;
     }
 }

@@ -92,7 +92,7 @@ public class Audioimpl extends Audio {
             type = 1;
         }
 
-        Log.d("Audioimpl", "setSeatSoundStageOptimize: seatZone: " + seatZone + " type: " + type);
+        Log.d(TAG, "setSeatSoundStageOptimize: seatZone: " + seatZone + " type: " + type);
         this.mJallatecAudioManager.SetSeatOptimization(type);
     }
 }

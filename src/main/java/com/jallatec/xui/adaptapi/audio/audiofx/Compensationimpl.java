@@ -53,7 +53,7 @@ public class Compensationimpl implements ICompensation {
      * rejected and is sent as 2.
      */
     public void setCompensationLevelOfSpeedCompensatedVolume(int level) {
-        Log.i("Compensationimpl", "setCompensationLevelOfSpeedCompensatedVolume level = " + level);
+        Log.i(TAG, "setCompensationLevelOfSpeedCompensatedVolume level = " + level);
         int vspeedVolumeLevel = 2;
         if (level == 99) {
             vspeedVolumeLevel = 1;

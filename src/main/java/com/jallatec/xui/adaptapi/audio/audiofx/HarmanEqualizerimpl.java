@@ -21,7 +21,7 @@ public class HarmanEqualizerimpl implements IHarmanEqualizer {
      * band.
      */
     public void setBandLevel(int band, short level) {
-        Log.i("HarmanEqualizerimpl", "setBandLevel para_level = " + level);
+        Log.i(TAG, "setBandLevel para_level = " + level);
         // 1: 低音, 2: 中音, 3: 高音
         switch (band) {
             case 1:
@@ -52,7 +52,7 @@ public class HarmanEqualizerimpl implements IHarmanEqualizer {
                 level = (short) this.mJallatecAudioManager.getTreble();
         }
 
-        Log.i("HarmanEqualizerimpl", "getBandLevel result = " + level);
+        Log.i(TAG, "getBandLevel result = " + level);
         return level;
     }
 
@@ -65,7 +65,7 @@ public class HarmanEqualizerimpl implements IHarmanEqualizer {
      * platform applied the change.
      */
     public boolean setSurroundSoundOnOff(boolean onOff) {
-        Log.i("HarmanEqualizerimpl", "setSurroundSoundOnOff onOff = " + onOff);
+        Log.i(TAG, "setSurroundSoundOnOff onOff = " + onOff);
         this.mJallatecAudioManager.setSurroundSound(onOff);
         return true;
     }
@@ -78,7 +78,7 @@ public class HarmanEqualizerimpl implements IHarmanEqualizer {
      * Like setSurroundSoundOnOff, this always returns true after the call.
      */
     public boolean setHarmanClariFiOnOff(boolean onOff) {
-        Log.i("HarmanEqualizerimpl", "setHarmanClariFiOnOff onOff = " + onOff);
+        Log.i(TAG, "setHarmanClariFiOnOff onOff = " + onOff);
         this.mJallatecAudioManager.setClariFi(onOff);
         return true;
     }

@@ -22,10 +22,10 @@ public interface IJournalLog {
     /**
      * set the JournalLog system service up or down
      *
-     * @param b true to turn the service on
+     * @param on true to turn the service on
      * @return whether the request was issued
      */
-    boolean setJournalLogServiceOn(boolean b);
+    boolean setJournalLogServiceOn(boolean on);
 
     /**
      * Whether the JournalLog system service is up
@@ -41,8 +41,8 @@ public interface IJournalLog {
         /**
          * JournalLog service up or down callback
          *
-         * @param b true if the service is on
+         * @param on true if the service is on
          */
-        void onJournalLogServiceOnOff(boolean b);
+        void onJournalLogServiceOnOff(boolean on);
     }
 }

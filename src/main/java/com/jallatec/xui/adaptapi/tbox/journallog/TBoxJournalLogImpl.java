@@ -36,19 +36,17 @@ public class TBoxJournalLogImpl implements IJournalLog {
      * never stores.
      */
     private String getIdForJournalLogStatusCallback(JournalLogStatusCallback callback) {
-        String mId;
+        String id;
         if (callback == null) {
-            mId = new String("") + this.toString();
+            id = this.toString();
         } else {
-            mId = new String("") + this.toString() + callback.toString();
+            id = this.toString() + callback.toString();
         }
-        return mId;
+        return id;
     }
 
     private JournalLogStatusCallback findJournalLogCallback(String id) {
-        JournalLogStatusCallback retCallback = null;
-        retCallback = mJournalLogCallbackMap.get(id);
-        return retCallback;
+        return mJournalLogCallbackMap.get(id);
     }
 
     public static TBoxJournalLogImpl getInstance(Context context) {
@@ -94,8 +92,8 @@ public class TBoxJournalLogImpl implements IJournalLog {
             synchronized (mJournalLogLock) {
                 // A repeated registration is logged and ignored, and the first entry stays in
                 // place.
-                boolean isSetted = mJournalLogCallbackMap.containsKey(getIdForJournalLogStatusCallback(callback));
-                if (isSetted) {
+                boolean isSet = mJournalLogCallbackMap.containsKey(getIdForJournalLogStatusCallback(callback));
+                if (isSet) {
                     Log.d(TAG, "setJournalLogStatusCallback setted return!!!!!!");
                 } else {
                     mJournalLogCallbackMap.put(getIdForJournalLogStatusCallback(callback), callback);
@@ -113,10 +111,9 @@ public class TBoxJournalLogImpl implements IJournalLog {
     }
 
     @Override
-    public boolean setJournalLogServiceOn(boolean arg0) {
-        boolean b = true;
-        mTBoxManager.enableJournalLogService(arg0);
-        return b;
+    public boolean setJournalLogServiceOn(boolean on) {
+        mTBoxManager.enableJournalLogService(on);
+        return true;
     }
 
     @Override
