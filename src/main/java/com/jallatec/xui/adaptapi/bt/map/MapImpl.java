@@ -500,15 +500,15 @@ public class MapImpl implements IMap {
     }
 
     @Override
-    public boolean reqMapSendMessage(String address, String message, String target) {
-        BtImpl.log(TAG, "reqMapSendMessage(), address = " + address + ", message = " + message
-                + ", target = " + target);
+    public boolean reqMapSendMessage(String address, String target, String message) {
+        BtImpl.log(TAG, "reqMapSendMessage(), address = " + address + ", target = " + target
+                + ", message = " + message);
 
         boolean isSuccess = false;
 
         try {
             if (mCmd != null) {
-                isSuccess = mCmd.reqMapSendMessage(address, message, target);
+                isSuccess = mCmd.reqMapSendMessage(address, target, message);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
